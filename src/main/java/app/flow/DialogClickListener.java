@@ -1,0 +1,57 @@
+package app.flow;
+
+import a.t_2;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import f4.a_2;
+
+import cymebex.allianceinternational.MainActivity;
+
+/**
+ * One listener for several dialogs. The kind value picks the action and the type target must have:
+ * 0 and 1 need a MainActivity, and any other value needs an a_2.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public DialogClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        switch (this.kind) {
+            case 0: {
+                t_2 componentActivity = (MainActivity) this.target;
+                l4.e_2[] properties = MainActivity.startupModules;
+                u3.e_2.l(componentActivity, "this$0");
+                // 1011 is the request code for the location settings screen
+                componentActivity.startActivityForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 1011);
+                return;
+            }
+            case 1: {
+                Activity activity = (MainActivity) this.target;
+                l4.e_2[] properties = MainActivity.startupModules;
+                u3.e_2.l(activity, "this$0");
+                // Dismissed first so the dialog window does not outlive the activities closed
+                // below.
+                dialogInterface.dismiss();
+                // Closes this activity and every activity below it in the task that shares its
+                // affinity.
+                activity.finishAffinity();
+                return;
+            }
+            default: {
+                a_2 onPositiveClick = (a_2) this.target;
+                u3.e_2.l(onPositiveClick, "$onPositiveClick");
+                onPositiveClick.c();
+                return;
+            }
+        }
+    }
+}

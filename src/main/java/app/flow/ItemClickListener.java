@@ -1,0 +1,28 @@
+package app.flow;
+
+import android.view.View;
+
+import f4.l_2;
+
+/**
+ * Row click listener. The position is fixed when the row is bound and is passed boxed to the
+ * adapter's clickHandler.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final MediaAdapter adapter;
+    public final int position;
+
+    public ItemClickListener(MediaAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MediaAdapter mediaAdapter = this.adapter;
+        u3.e_2.l(mediaAdapter, "this$0");
+        l_2 handler = mediaAdapter.clickHandler;
+        Integer valueOf = this.position;
+        handler.h(valueOf);
+    }
+}

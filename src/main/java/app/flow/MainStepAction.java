@@ -1,0 +1,137 @@
+package app.flow;
+
+import android.webkit.ValueCallback;
+
+import app.media.picker.LocationPermissionKt;
+
+import databinding.ActivityMainBinding;
+
+import f4.a_2;
+
+import k2.b_2;
+
+import u3.h_2;
+
+import cymebex.allianceinternational.MainActivity;
+import cymebex.allianceinternational.webview.WebView;
+
+/**
+ * One action type for many steps; the step value chooses what run() does. Steps 5 and 6 both lead
+ * to step 9, which shares its branch with every unmatched value.
+ */
+public final class MainStepAction extends g4.g_2 implements a_2 {
+    public final MainActivity activity;
+    public final int step;
+
+    public MainStepAction(MainActivity mainActivity, int step) {
+        super(0);
+        this.step = step;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final Object c() {
+        // Always calls run() and returns h_2.a, whatever the step.
+        h_2 unit = h_2.a;
+        switch (this.step) {
+            case 0:
+                run();
+                return unit;
+            case 1:
+                run();
+                return unit;
+            case 2:
+                run();
+                return unit;
+            case 3:
+                run();
+                return unit;
+            case 4:
+                run();
+                return unit;
+            case 5:
+                run();
+                return unit;
+            case 6:
+                run();
+                return unit;
+            case 7:
+                run();
+                return unit;
+            case 8:
+                run();
+                return unit;
+            default:
+                run();
+                return unit;
+        }
+    }
+
+    // Runs the action selected by the step number on the activity
+    public final void run() {
+        MainActivity current;
+        int currentStep = this.step;
+        MainActivity mainActivity = this.activity;
+        switch (currentStep) {
+            case 0:
+                // A pending file chooser is answered with null and then dropped, so it is answered
+                // only once.
+                ValueCallback valueCallback = mainActivity.fileChooserCallback;
+                if (valueCallback != null) {
+                    valueCallback.onReceiveValue(null);
+                }
+                mainActivity.fileChooserCallback = null;
+                MainActivity.dismissProgressDialog(mainActivity);
+                return;
+            case 1:
+                // Restarts the screen by finishing it and launching its own intent again.
+                mainActivity.finish();
+                mainActivity.startActivity(mainActivity.getIntent());
+                return;
+            case 2:
+                // Clears the refresh indicator through StopRefreshOnceCoroutine.
+                b_2.x(mainActivity).b(new StopRefreshOnceCoroutine(mainActivity, null));
+                return;
+            case 3:
+                // Steps 3 and 7 run setupWebView before loading the page bundled in the APK's
+                // assets folder.
+                MainActivity.setupWebView(mainActivity);
+                ActivityMainBinding activityMainBinding = mainActivity.binding;
+                u3.e_2.g(activityMainBinding);
+                ((WebView) activityMainBinding.webView).loadUrl("file:///android_asset/a.html");
+                return;
+            case 4:
+                MainActivity.checkGpsEnabled(mainActivity);
+                return;
+            case 5:
+                l4.e_2[] properties = MainActivity.startupModules;
+                mainActivity.getClass();
+                // Steps 5 and 6 are identical: they pass step 9 to runWithLocationPermission.
+                LocationPermissionKt.runWithLocationPermission(mainActivity, new MainStepAction(mainActivity, 9));
+                return;
+            case 6:
+                l4.e_2[] properties2 = MainActivity.startupModules;
+                mainActivity.getClass();
+                LocationPermissionKt.runWithLocationPermission(mainActivity, new MainStepAction(mainActivity, 9));
+                return;
+            case 7:
+                MainActivity.setupWebView(mainActivity);
+                ActivityMainBinding activityMainBinding2 = mainActivity.binding;
+                u3.e_2.g(activityMainBinding2);
+                ((WebView) activityMainBinding2.webView).loadUrl("file:///android_asset/a.html");
+                current = mainActivity;
+                // Step 7 then installs UrlOverrideClient, replacing any client set by
+                // setupWebView.
+                current.getWebView().setWebViewClient(new UrlOverrideClient(current));
+                return;
+            case 8:
+                MainActivity.checkGpsEnabled(mainActivity);
+                return;
+            default:
+                current = mainActivity;
+                // Step 9 and any unknown step start PermissionFlowCoroutine.
+                w3.g_2.y(b_2.x(current), null, new PermissionFlowCoroutine(current, null), 3);
+                return;
+        }
+    }
+}

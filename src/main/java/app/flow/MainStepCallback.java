@@ -1,0 +1,163 @@
+package app.flow;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.webkit.ValueCallback;
+
+import java.util.List;
+
+import app.media.picker.MediaPicker;
+
+import f4.l_2;
+
+import k2.b_2;
+
+import u3.h_2;
+
+import cymebex.allianceinternational.MainActivity;
+
+/**
+ * One-argument callback whose argument type depends on step. Steps 0 and 4 take a List of Uri, 1 a
+ * String, 2 a Number, 3 a Uri and 5 a ValueCallback; any other step takes a Boolean. A wrong type
+ * throws ClassCastException.
+ */
+public final class MainStepCallback extends g4.g_2 implements l_2 {
+    public final MainActivity activity;
+    public final int step;
+
+    public MainStepCallback(MainActivity mainActivity, int step) {
+        super(1);
+        this.step = step;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final Object h(Object obj) {
+        h_2 unit = h_2.a;
+        int reached = 0;
+        switch (this.step) {
+            case 0:
+                onFilesPicked((List) obj);
+                return unit;
+            case 1:
+                String str = (String) obj;
+                u3.e_2.l(str, "message");
+                Log.d("1221", "initWebView: error --> ".concat(str));
+                MainActivity mainActivity = this.activity;
+                // Any exception from stopping the load is swallowed so the recovery below still
+                // runs.
+                try {
+                    l4.e_2[] properties = MainActivity.startupModules;
+                    mainActivity.getWebView().stopLoading();
+                } catch (Exception unused) {
+                }
+                l4.e_2[] properties2 = MainActivity.startupModules;
+                if (mainActivity.getWebView().canGoBack()) {
+                    mainActivity.getWebView().goBack();
+                }
+                // Replaces the failed content with an empty page while the dialog is up.
+                mainActivity.getWebView().loadUrl("about:blank");
+                MainStepAction mainStepAction = new MainStepAction(mainActivity, 1);
+                AlertDialog create = new AlertDialog.Builder(mainActivity).create();
+                u3.e_2.k(create, "create(...)");
+                create.setTitle("Error");
+                create.setMessage("Check your internet connection and try again.");
+                // Kind 2 sends the positive button to mainStepAction.c(), which is step 1 and
+                // restarts the activity.
+                create.setButton(-1, "Try Again", new DialogClickListener(2, mainStepAction));
+                create.show();
+                return unit;
+            case 2:
+                // Only progress of exactly 100 stops the refresh indicator. Values such as 99 do
+                // nothing.
+                if (((Number) obj).intValue() == 100) {
+                    reached = 1;
+                }
+                if (reached != 0) {
+                    b_2.x(this.activity).b(new StopRefreshCoroutine(this.activity, null));
+                }
+                return unit;
+            case 3:
+                Uri uri = (Uri) obj;
+                u3.e_2.l(uri, "uri");
+                u3.e_2.l(this.activity, "<this>");
+                // An intent that no app can handle throws; the exception is caught here and does
+                // not escape the callback.
+                try {
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    intent.setData(uri);
+                    this.activity.startActivity(intent);
+                } catch (Exception unused2) {
+                    u3.e_2.Q(this.activity, "No app found to perform this action");
+                }
+                return unit;
+            case 4:
+                onFilesPicked((List) obj);
+                return unit;
+            case 5:
+                ValueCallback valueCallback = (ValueCallback) obj;
+                u3.e_2.l(valueCallback, "it");
+                MainActivity mainActivity2 = this.activity;
+                // Stored before the picker opens so onFilesPicked, or step 0 of MainStepAction,
+                // can answer it later.
+                mainActivity2.fileChooserCallback = valueCallback;
+                Log.d("debug", String.valueOf(valueCallback));
+                if (!mainActivity2.isFinishing()) {
+                    Dialog dialog = mainActivity2.progressDialog;
+                    // Shown only while the activity is not finishing and the dialog exists but is
+                    // hidden.
+                    if (dialog != null && !dialog.isShowing()) {
+                        Dialog dialog2 = mainActivity2.progressDialog;
+                        if (dialog2 == null) {
+                            u3.e_2.X("progressDialog");
+                            throw null;
+                        }
+                        dialog2.show();
+                    }
+                }
+                l4.e_2 property = MainActivity.startupModules[0];
+                MediaPicker mediaPicker = mainActivity2.mediaPicker;
+                mediaPicker.getClass();
+                u3.e_2.l(property, "property");
+                // Picked files come back through step 4, which hands them to the stored chooser
+                // callback.
+                mediaPicker.requestPermissions(new MainStepCallback(mainActivity2, 4));
+                return unit;
+            default:
+                // False runs the GPS check again. True resets gpsPromptShown.
+                if (!((Boolean) obj).booleanValue()) {
+                    MainActivity.checkGpsEnabled(this.activity);
+                } else {
+                    this.activity.gpsPromptShown = false;
+                }
+                return unit;
+        }
+    }
+
+    /**
+     * Step 0 only logs the list and passes its text to u3.e_2.R. Other steps hand the list to the
+     * stored chooser callback, clear it and close the progress dialog.
+     */
+    public final void onFilesPicked(List list) {
+        int currentStep = this.step;
+        MainActivity mainActivity = this.activity;
+        switch (currentStep) {
+            case 0:
+                u3.e_2.R(mainActivity, String.valueOf(list));
+                Log.d("appDebug", "picked Uris -> " + list);
+                return;
+            default:
+                ValueCallback valueCallback = mainActivity.fileChooserCallback;
+                if (valueCallback != null) {
+                    // A null list becomes null and an empty list becomes an empty array.
+                    valueCallback.onReceiveValue(list != null ? (Uri[]) list.toArray(new Uri[0]) : null);
+                }
+                mainActivity.fileChooserCallback = null;
+                MainActivity.dismissProgressDialog(mainActivity);
+                return;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.flow;
+
+import android.widget.LinearLayout;
+
+import binding.ItemChooseMediaBinding;
+
+import d1.e1_2;
+
+/**
+ * Holds one row's binding. The binding root must be a LinearLayout or the constructor's cast
+ * fails.
+ */
+public final class MediaViewHolder extends e1_2 {
+    public final MediaAdapter adapter;
+    public final ItemChooseMediaBinding binding;
+
+    public MediaViewHolder(MediaAdapter adapter, ItemChooseMediaBinding itemChooseMediaBinding) {
+        super((LinearLayout) itemChooseMediaBinding.root);
+        this.adapter = adapter;
+        this.binding = itemChooseMediaBinding;
+    }
+}

@@ -1,0 +1,36 @@
+package app.flow;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import n4.d_2;
+
+import cymebex.allianceinternational.MainActivity;
+
+/**
+ * Installed by MainStepAction step 7, after setupWebView.
+ */
+public final class UrlOverrideClient extends WebViewClient {
+    public final MainActivity activity;
+
+    public UrlOverrideClient(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    // Hands tel: and mailto: links to an external app
+    @Override
+    public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
+        // A null request yields the text "null".
+        String valueOf = String.valueOf(webResourceRequest != null ? webResourceRequest.getUrl() : null);
+        if (!d_2.p0(valueOf, "tel:") && !d_2.p0(valueOf, "mailto:")) {
+            // Returning false lets the WebView load every other URL itself.
+            return false;
+        }
+        this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(valueOf)));
+        // Returning true keeps the WebView from also loading the link.
+        return true;
+    }
+}

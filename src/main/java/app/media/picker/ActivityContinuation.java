@@ -1,0 +1,27 @@
+package app.media.picker;
+
+import android.app.Activity;
+
+import f4.a_2;
+import o4.t_2;
+
+public final class ActivityContinuation extends y3.c_2 {
+    public Activity activity;
+    public a_2 firstAction;
+    public a_2 secondAction;
+    public Object result;
+    public int label;
+
+    public ActivityContinuation(w3.e_2 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // The activity and both actions travel in the fields above, so every direct argument is
+        // null.
+        return t_2.g(null, null, null, this);
+    }
+}

@@ -1,0 +1,66 @@
+package app.media.picker;
+
+import android.util.Log;
+
+import androidx.lifecycle.t0_2;
+
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionDeniedResponse;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import f4.a_2;
+import u3.e_2;
+import cymebex.allianceinternational.R;
+
+/**
+ * Three outcomes. All granted runs onGranted. Any permanent denial shows a message and launches
+ * with null. A denial that is not permanent does nothing here.
+ */
+public final class CameraPermissionsListener implements MultiplePermissionsListener {
+    public final a_2 onGranted;
+
+    public CameraPermissionsListener(t0_2 onGranted, MediaPicker mediaPicker) {
+        this.onGranted = onGranted;
+        this.host = mediaPicker;
+    }
+
+    public final MediaPicker host;
+
+    @Override
+    public final void onPermissionRationaleShouldBeShown(List list, PermissionToken permissionToken) {
+        if (permissionToken != null) {
+            permissionToken.continuePermissionRequest();
+        }
+    }
+
+    @Override
+    public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
+        e_2.l(multiplePermissionsReport, "report");
+        if (multiplePermissionsReport.areAllPermissionsGranted()) {
+            this.onGranted.c();
+        } else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+            MediaPicker mediaPicker = this.host;
+
+            String string = mediaPicker.getContext().getString(R.string.need_camera_file_permission);
+            e_2.k(string, "getString(...)");
+            e_2.R(mediaPicker.getContext(), string);
+
+            // Permission is denied permanently
+            StringBuilder builder = new StringBuilder("denied ");
+            List<PermissionDeniedResponse> deniedPermissionResponses = multiplePermissionsReport.getDeniedPermissionResponses();
+            e_2.k(deniedPermissionResponses, "getDeniedPermissionResponses(...)");
+            // Logs the denied names as a bracketed list, e.g. "denied [perm1, perm2]".
+            ArrayList<String> list = new ArrayList<>(v3.j_2.m0(deniedPermissionResponses));
+            for (PermissionDeniedResponse response : deniedPermissionResponses) {
+                list.add(response.getPermissionName());
+            }
+            Log.d("appDebug", builder.append(list).toString());
+            // Same null-and-true launch as a failed activity result or a Dexter error.
+            mediaPicker.launchSelection(null, true);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.media.picker;
+
+import java.util.List;
+
+import o4.s_2;
+import u3.e_2;
+import u3.h_2;
+
+/**
+ * Delivers the compressed file list to onResult when run.
+ */
+public final class FileListLambda extends y3.f_2 implements f4.p {
+    public final List $compressedFiles;
+    public final MediaPicker this$0;
+
+    public FileListLambda(MediaPicker mediaPicker, List compressedFiles, w3.e_2 continuation) {
+        super(continuation);
+        this.this$0 = mediaPicker;
+        this.$compressedFiles = compressedFiles;
+    }
+
+    @Override
+    public final Object d(Object obj, Object obj2) {
+        // The first argument is ignored by a; each call builds a fresh instance for the given
+        // continuation and runs it at once.
+        return ((FileListLambda) a((s_2) obj, (w3.e_2) obj2)).j(h_2.a);
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        e_2.W(obj);
+        this.this$0.onResult.h(this.$compressedFiles);
+        return h_2.a;
+    }
+
+    @Override
+    public final w3.e_2 a(Object obj, w3.e_2 continuation) {
+        // Copies both captured values so every run delivers the same list.
+        return new FileListLambda(this.this$0, this.$compressedFiles, continuation);
+    }
+}

@@ -1,0 +1,73 @@
+package app.media.picker;
+
+import android.util.Log;
+
+import com.karumi.dexter.listener.DexterError;
+import com.karumi.dexter.listener.PermissionRequestErrorListener;
+
+import java.util.List;
+
+import c.b_2;
+import c.c_2;
+import u3.e_2;
+
+/**
+ * classId picks the handler. 1 takes a list of picked files. Any other value takes a result object
+ * whose c field is the result code.
+ */
+public final class FileSelectionCallback implements c_2, PermissionRequestErrorListener {
+    public final int classId;
+    public final MediaPicker this$0;
+
+    public FileSelectionCallback(MediaPicker mediaPicker, int classId) {
+        this.classId = classId;
+        this.this$0 = mediaPicker;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        MediaPicker mediaPicker = this.this$0;
+        switch (this.classId) {
+            case 1: {
+                List list = (List) obj;
+                e_2.l(mediaPicker, "this$0");
+                e_2.l(list, "it");
+                // The list is stored before launching, because the result branch later reads
+                // selectedFiles from the picker rather than from its own argument.
+                mediaPicker.selectedFiles = list;
+                mediaPicker.launchSelection(list, true);
+                return;
+            }
+            default: {
+                b_2 result = (b_2) obj;
+                e_2.l(mediaPicker, "this$0");
+                e_2.l(result, "result");
+                // -1 is Activity.RESULT_OK
+                if (result.c == -1) {
+                    Log.d("appDebug", "selectedFilesss: -> " + mediaPicker.selectedFiles + " ");
+                    Log.d("appDebug", "selectedFilesss UriTest -> " + mediaPicker.selectedUri + ": ");
+                    List selectedFiles = mediaPicker.selectedFiles;
+                    e_2.g(selectedFiles);
+                    // The second argument comes from keepOriginal here, while every other path
+                    // passes true.
+                    mediaPicker.launchSelection(selectedFiles, !mediaPicker.keepOriginal);
+                } else {
+                    // Any code other than -1, including a cancel, passes null with true.
+                    mediaPicker.launchSelection(null, true);
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onError(DexterError dexterError) {
+        MediaPicker mediaPicker = this.this$0;
+        e_2.l(mediaPicker, "this$0");
+        // The enum constant name is the only text shown for the error.
+        String name = dexterError.name();
+        e_2.R(mediaPicker.getContext(), name);
+        Log.d("appDebug", "error " + dexterError.name());
+        mediaPicker.launchSelection(null, true);
+    }
+}

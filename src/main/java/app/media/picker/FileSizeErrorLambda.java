@@ -1,0 +1,43 @@
+package app.media.picker;
+
+import o4.s_2;
+import u3.e_2;
+import u3.h_2;
+import cymebex.allianceinternational.R;
+
+/**
+ * Shows the size-limit error message with the limit built in.
+ */
+public final class FileSizeErrorLambda extends y3.f_2 implements f4.p {
+    public final long $maxSizeBytes;
+    public final MediaPicker this$0;
+
+    public FileSizeErrorLambda(MediaPicker mediaPicker, long maxSizeBytes, w3.e_2 continuation) {
+        super(continuation);
+        this.this$0 = mediaPicker;
+        this.$maxSizeBytes = maxSizeBytes;
+    }
+
+    @Override
+    public final Object d(Object obj, Object obj2) {
+        return ((FileSizeErrorLambda) a((s_2) obj, (w3.e_2) obj2)).j(h_2.a);
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        e_2.W(obj);
+        MediaPicker mediaPicker = this.this$0;
+        // The raw byte count is the format argument. Nothing converts it here, so 5242880 stays
+        // 5242880 rather than becoming megabytes.
+        String string = mediaPicker.getContext().getString(R.string.upload_file_size_error_msg, new Long[]{this.$maxSizeBytes});
+        e_2.k(string, "getString(...)");
+        e_2.R(mediaPicker.getContext(), string);
+        return h_2.a;
+    }
+
+    @Override
+    public final w3.e_2 a(Object obj, w3.e_2 continuation) {
+        // Each run gets a new instance carrying the same limit.
+        return new FileSizeErrorLambda(this.this$0, this.$maxSizeBytes, continuation);
+    }
+}

@@ -1,0 +1,31 @@
+package app.media.picker;
+
+import java.util.Collection;
+import java.util.Iterator;
+
+/**
+ * Holds compressFiles' state across a suspension. picker, collection, iterator and destination
+ * keep the loop position, and the list argument is passed as null.
+ */
+public final class FilesContinuation extends y3.c_2 {
+    public MediaPicker picker;
+    public Collection collection;
+    public Iterator iterator;
+    public Collection destination;
+    public int label;
+    public Object result;
+    public final MediaPicker this$0;
+
+    public FilesContinuation(MediaPicker mediaPicker, w3.e_2 continuation) {
+        super(continuation);
+        this.this$0 = mediaPicker;
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        this.result = obj;
+        // Sets the high bit of label before compressFiles is re-entered with this object.
+        this.label |= Integer.MIN_VALUE;
+        return MediaPicker.compressFiles(this.this$0, null, this);
+    }
+}

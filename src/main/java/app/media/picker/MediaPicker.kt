@@ -1,0 +1,216 @@
+package app.media.picker
+
+import android.Manifest
+import android.content.Context
+import android.net.Uri
+import android.os.Build
+import android.util.Log
+import android.widget.Toast
+import androidx.activity.ComponentActivity
+import androidx.core.net.toUri
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.karumi.dexter.Dexter
+import com.karumi.dexter.MultiplePermissionsReport
+import com.karumi.dexter.PermissionToken
+import com.karumi.dexter.listener.PermissionRequest
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener
+import d.b_2
+import d.d_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.File
+import java.io.FileOutputStream
+
+class MediaPicker(
+    activity: ComponentActivity,
+    private val cacheDir: () -> File
+) {
+    /**
+     * Both lambdas return the same activity, and the context is read through them on every use.
+     */
+    private val permissionLauncher: () -> Context = { activity }
+    private val mediaLauncher: () -> LifecycleOwner = { activity }
+    private var multiSelect = false
+    private var pendingUri: Uri? = null
+    private var pendingFiles: List<File>? = null
+    private var selecting = false
+    private val maxDurationSec = 1500L
+    private val maxSizeKb = 7000L
+    private val minDurationSec = 1500L
+    private val compressAllowed = true
+    private var onResult: (List<Uri>?) -> Unit = {}
+
+    private val context: Context
+        get() = permissionLauncher()
+
+    /**
+     * The launcher's own result is ignored; only pendingUri is delivered, and a null pendingUri
+     * gives a null selection.
+     */
+    private val pickImageLauncher = activity.registerForActivityResult(b_2()) {
+        launchSelection(pendingUri?.let { uri -> listOf(uri) }, multiSelect)
+    }
+
+    private val pickFileLauncher = activity.registerForActivityResult(d_2()) { uris ->
+        launchSelection(uris, multiSelect)
+    }
+
+    fun requestPermissions(onEvent: (List<Uri>?) -> Unit) {
+        onResult = onEvent
+        // The picker opens only when every listed permission is granted; a denial or a Dexter
+        // error reports null instead.
+        val onGranted = { pickFileLauncher.launch("*/*") }
+        val permissions: List<String>
+
+        // Below API 33 storage access uses READ_EXTERNAL_STORAGE; from 33 on it uses
+        // READ_MEDIA_IMAGES.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+            permissions = listOf(
+                Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE
+            )
+        } else {
+            permissions = listOf(
+                Manifest.permission.CAMERA,
+                Manifest.permission.READ_MEDIA_IMAGES
+            )
+        }
+
+        Dexter.withContext(context).withPermissions(permissions)
+            .withListener(object : MultiplePermissionsListener {
+                override fun onPermissionsChecked(report: MultiplePermissionsReport) {
+                    if (report.areAllPermissionsGranted()) onGranted() else onResult(null)
+                }
+
+                override fun onPermissionRationaleShouldBeShown(
+                    permissions: MutableList<PermissionRequest?>?,
+                    token: PermissionToken?
+                ) {
+                    // Going on without showing a rationale asks the user again at once.
+                    token?.continuePermissionRequest()
+                }
+            }).withErrorListener {
+                onResult(null)
+            }.check()
+    }
+
+    fun launchSelection(files: List<Uri>?, compressEnabled: Boolean) {
+
+        // Copying and compressing run on IO, and every exit goes through runOnMainDispatcher so
+        // onResult is called on Main.
+        mediaLauncher().lifecycleScope.launch(Dispatchers.IO) {
+            if (files == null) {
+                runOnMainDispatcher(null)
+                return@launch
+            }
+
+            // copy every selected item into a local file
+            val copiedFiles = files.map { uri ->
+                val outFile = createCacheFile(context)
+                // If openInputStream returns null, the cache file stays empty but is still kept in
+                // the list.
+                FileOutputStream(outFile).use { out ->
+                    context.contentResolver.openInputStream(uri)?.use { input ->
+                        input.copyTo(out)
+                    }
+                }
+                outFile
+            }
+
+            val videoEligibleToCompressSec = allFilesUnder(copiedFiles, maxDurationSec)
+
+            Log.d(
+                "appDebug",
+                "onSelected: files size before compress -> ${copiedFiles.map { it.length() / 1024 }}"
+            )
+
+            //if compression is not active directly set value
+            if (!compressEnabled) {
+                // The original uris are delivered here, not the cached copies.
+                runOnMainDispatcher(files)
+                return@launch
+            }
+
+            //if compression is active but all files are already under the size threshold we will set the value
+            if (videoEligibleToCompressSec) {
+                runOnMainDispatcher(files)
+                return@launch
+            }
+
+            //files are too large but compressing is not allowed: report the limit and deliver nothing
+            if (!compressAllowed) {
+                val durationInSeconds = maxDurationSec / 1000
+
+                withContext(Dispatchers.Main) {
+                    Toast.makeText(
+                        context,
+                        "Selected files must be smaller than $durationInSeconds MB",
+                        Toast.LENGTH_LONG
+                    ).show()
+                }
+                // After the toast the caller gets null, not a partial list.
+                runOnMainDispatcher(null)
+                return@launch
+            }
+
+            //compress the files
+            val compressedFiles = compressFiles(copiedFiles)
+
+            Log.d(
+                "appDebug",
+                "onSelected: files sizes -> ${compressedFiles.map { it.length() / 1024 }}"
+            )
+
+            //check for size again now after being compressed
+            if (!allFilesUnder(compressedFiles, maxSizeKb)) {
+                val durationInSeconds = minDurationSec / 1000
+
+                withContext(Dispatchers.Main) {
+                    Toast.makeText(
+                        context,
+                        "Selected files must be smaller than $durationInSeconds MB",
+                        Toast.LENGTH_LONG
+                    ).show()
+                }
+                runOnMainDispatcher(null)
+
+            } else {
+
+                // Only on this path does the caller get uris of the local compressed files.
+                val compressedUris = compressedFiles.map { file -> file.toUri() }
+                runOnMainDispatcher(compressedUris)
+            }
+
+        }
+    }
+
+
+    /**
+     * Sizes are whole KB from integer division, so 7,168,000 bytes gives 7000 and passes a limit
+     * of 7000.
+     */
+    private fun allFilesUnder(files: List<File>, maxMb: Long): Boolean =
+        files.all { (it.length() / 1024).toFloat() <= maxMb }
+
+    /**
+     * Files are compressed one at a time, and the output keeps the input order.
+     */
+    private suspend fun compressFiles(files: List<File>): List<File> {
+        return files.map { file ->
+            val compressed = withContext(Dispatchers.IO) {
+                CompressionProvider().compress(context, file)
+            }
+            compressed
+        }
+    }
+
+    private suspend fun runOnMainDispatcher(files: List<Uri>?) {
+        // The immediate dispatcher skips a second dispatch when this already runs on Main.
+        withContext(Dispatchers.Main.immediate) {
+            onResult(files)
+        }
+    }
+
+}

@@ -1,0 +1,53 @@
+package app.media.picker;
+
+import android.content.Context;
+
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionDeniedResponse;
+import com.karumi.dexter.listener.PermissionGrantedResponse;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.single.PermissionListener;
+
+import app.media.callbacks.PermissionCallback;
+import f4.a_2;
+import u3.e_2;
+
+/**
+ * Handles a single notification permission request. A denial passes the text to e_2.Q before
+ * onDenied runs. A grant only runs onGranted.
+ */
+public final class SinglePermissionListener implements PermissionListener {
+    public final Context $this_getNotificationPermission;
+    public final a_2 $onDenied;
+    public final a_2 $onGranted;
+
+    /**
+     * The field order differs from the parameter order; each field still gets its matching
+     * argument.
+     */
+    public SinglePermissionListener(Context context, PermissionCallback onGranted, PermissionCallback onDenied) {
+        this.$onGranted = onGranted;
+        this.$this_getNotificationPermission = context;
+        this.$onDenied = onDenied;
+    }
+
+    @Override
+    public final void onPermissionDenied(PermissionDeniedResponse permissionDeniedResponse) {
+        e_2.Q(this.$this_getNotificationPermission, "Notification permission is required");
+        this.$onDenied.c();
+    }
+
+    @Override
+    public final void onPermissionGranted(PermissionGrantedResponse permissionGrantedResponse) {
+        this.$onGranted.c();
+    }
+
+    @Override
+    public final void onPermissionRationaleShouldBeShown(PermissionRequest permissionRequest, PermissionToken permissionToken) {
+        // Without continuing, Dexter would leave the request pending, and neither the granted nor
+        // the denied callback would run.
+        if (permissionToken != null) {
+            permissionToken.continuePermissionRequest();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.media.picker;
+
+import java.util.Collection;
+import java.util.Iterator;
+
+/**
+ * Holds copyUrisToCache's state across a suspension. The loop position lives in picker, collection
+ * and iterator, and the URI argument is passed as null.
+ */
+public final class UploadContinuation extends y3.c_2 {
+    public MediaPicker picker;
+    public Collection collection;
+    public Iterator iterator;
+    public int label;
+    public Object result;
+    public final MediaPicker this$0;
+
+    public UploadContinuation(MediaPicker mediaPicker, w3.e_2 continuation) {
+        super(continuation);
+        this.this$0 = mediaPicker;
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        this.result = obj;
+        // Sets the high bit of label before copyUrisToCache is re-entered.
+        this.label |= Integer.MIN_VALUE;
+        return MediaPicker.copyUrisToCache(this.this$0, null, this);
+    }
+}

@@ -1,0 +1,280 @@
+package cymebex.allianceinternational
+
+import android.Manifest
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageManager
+import android.content.res.Configuration
+import android.graphics.drawable.ColorDrawable
+import android.location.LocationManager
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.Window
+import android.webkit.CookieManager
+import android.webkit.CookieSyncManager
+import android.webkit.ValueCallback
+import android.webkit.WebViewClient
+import android.widget.Button
+import android.widget.RelativeLayout
+import android.widget.Toast
+
+import androidx.appcompat.widget.x_2
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+import com.karumi.dexter.Dexter
+
+import d1.n0_2
+
+import f.e0_2
+import f.g_2
+import f.m_2
+
+import kotlinx.coroutines.launch
+
+import o4.t_2
+
+import databinding.ActivityMainBinding
+
+import download.ChromeClient
+import app.download.DownloadHandler
+import app.flow.ActivityBindingHolder
+import app.flow.DialogClickListener
+import app.flow.GeoPermissionRequest
+import app.flow.MainStepAction
+import app.flow.MainStepCallback
+import app.media.picker.MediaPicker
+import app.media.picker.NotificationPermissionErrorListener
+import app.media.picker.SinglePermissionListener
+
+import cymebex.allianceinternational.webview.WebView
+
+class MainActivity : m_2() {
+    var fileChooserCallback: ValueCallback<*>? = null
+    val mediaPicker = MediaPicker(this, MainStepAction(this, 0))
+    /**
+     * Set in `onCreate` and set back to null in `onDestroy`. The `webView` getter throws whenever
+     * it is null.
+     */
+    var binding: ActivityMainBinding? = null
+    lateinit var progressDialog: Dialog
+    lateinit var gpsStatusReceiver: e0_2
+    var gpsPromptShown = false
+
+    companion object {
+
+        /**
+         * Safe to call before `onCreate` or while finishing. The `isInitialized` check avoids
+         * touching the lateinit dialog before it is assigned.
+         */
+        @JvmStatic
+        fun dismissProgressDialog(activity: MainActivity) {
+            if (!activity.isFinishing &&
+                activity::progressDialog.isInitialized &&
+                activity.progressDialog.isShowing
+            ) {
+                activity.progressDialog.dismiss()
+            }
+        }
+
+        @JvmStatic
+        fun setupWebView(activity: MainActivity) {
+            val callbacks = x_2(
+                MainStepCallback(activity, 1),
+                MainStepCallback(activity, 2),
+                MainStepAction(activity, 2),
+                MainStepCallback(activity, 3),
+                MainStepCallback(activity, 5),
+                GeoPermissionRequest(activity)
+            )
+            val webView = activity.webView
+            // Must be assigned before the `ChromeClient` below reads `webView.callbacks`.
+            webView.callbacks = callbacks
+
+            val client = WebViewClient()
+            val chromeClient = ChromeClient(webView.callbacks)
+
+            webView.settings.apply {
+                javaScriptEnabled = true
+                domStorageEnabled = true
+                allowFileAccess = true
+                allowContentAccess = true
+            }
+
+            // Clear the cache directory, deepest entries first.
+            webView.context.cacheDir.walkBottomUp().fold(true) { result, file ->
+                (file.delete() || !file.exists()) && result
+            }
+
+            webView.settings.apply {
+                javaScriptCanOpenWindowsAutomatically = true
+                setBuiltInZoomControls(false)
+                displayZoomControls = false
+                setSupportZoom(false)
+                databaseEnabled = true
+            }
+
+            CookieSyncManager.getInstance().startSync()
+            CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true)
+
+            webView.setDownloadListener(DownloadHandler(webView))
+            webView.webViewClient = client
+            webView.webChromeClient = chromeClient
+        }
+
+        @JvmStatic
+        fun checkGpsEnabled(activity: MainActivity) {
+            // The prompt appears at most once per activity instance, because nothing here resets
+            // the flag.
+            if (!activity.gpsPromptShown) {
+                val locationManager = activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+                if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+                    // The flag is set before the dialog is built, so a repeated call cannot open a
+                    // second one.
+                    activity.gpsPromptShown = true
+                    val builder = n0_2(activity)
+                    val params = builder.d as g_2
+                    params.f = "GPS is disabled. Please enable GPS to use this feature."
+                    params.k = false
+                    val enableListener = DialogClickListener(0, activity)
+                    params.g = "Enable GPS"
+                    params.h = enableListener
+                    val cancelListener = DialogClickListener(1, activity)
+                    params.i = "Cancel"
+                    params.j = cancelListener
+                    builder.a().show()
+                }
+            }
+        }
+    }
+
+    val webView: WebView
+        get() = binding!!.webView
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Window features have to be requested before `setContentView`.
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
+
+        val view = LayoutInflater.from(this).inflate(R.layout.activity_main, null, false)
+        val viewBinding = run {
+            // `missingId` always names the first view lookup that failed, so the exception points
+            // at that view.
+            var missingId = R.id.swipe_refresh_layout
+            val swipeLayout = u3.e_2.s(view, R.id.swipe_refresh_layout) as SwipeRefreshLayout?
+            if (swipeLayout != null) {
+                missingId = R.id.testButton
+                val button = u3.e_2.s(view, R.id.testButton) as Button?
+                if (button != null) {
+                    missingId = R.id.webView
+                    val pageView = u3.e_2.s(view, R.id.webView) as WebView?
+                    if (pageView != null) {
+                        return@run ActivityMainBinding(view as RelativeLayout, swipeLayout, button, pageView)
+                    }
+                }
+            }
+            val resourceName = view.resources.getResourceName(missingId)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+        binding = viewBinding
+        setContentView(view)
+
+        progressDialog = Dialog(this).apply {
+            setContentView(R.layout.progress_dialog_view)
+            setCancelable(false)
+            // Colour 0 is fully transparent, so only the dialog's layout shows.
+            window?.setBackgroundDrawable(ColorDrawable(0))
+        }
+
+        window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        // Hide the action bar.
+        n()?.let { actionBar ->
+            if (!actionBar.P) {
+                actionBar.P = true
+                actionBar.c0(false)
+            }
+        }
+        window.statusBarColor = k2.b_2.u(this, R.color.colorname)
+
+        with(viewBinding) {
+            testButton.setOnClickListener(com.google.android.material.datepicker.n_2(4, this@MainActivity))
+
+            swipeRefreshLayout.setOnRefreshListener(ActivityBindingHolder(viewBinding))
+            swipeRefreshLayout.setOnChildScrollUpCallback(ActivityBindingHolder(viewBinding))
+        }
+
+        MainStepAction(this, 5).run {
+            MainStepAction(this@MainActivity, 6).let { dismiss ->
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
+                    k2.b_2.g(this@MainActivity, Manifest.permission.POST_NOTIFICATIONS)
+                    == PackageManager.PERMISSION_GRANTED
+                ) {
+                    this.c()
+                } else {
+                    Dexter.withContext(this@MainActivity)
+                        .withPermission("android.permission.POST_NOTIFICATIONS")
+                        .withListener(SinglePermissionListener(this@MainActivity, this@run, dismiss))
+                        .withErrorListener(
+                            NotificationPermissionErrorListener(this@MainActivity, dismiss)
+                        )
+                        .check()
+                }
+            }
+        }
+
+        intent.let { startIntent ->
+            startIntent.action
+            startIntent.data
+        }
+
+        gpsStatusReceiver = e0_2(MainStepCallback(this, 6))
+        val filter = IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION)
+        // Registered here and unregistered in `onDestroy`. The two calls must stay paired.
+        registerReceiver(gpsStatusReceiver, filter)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        super.onActivityResult(requestCode, resultCode, intent)
+        // Only request code 1011 restarts the `t_2.g` flow, with steps 3 and 4. Results with other
+        // codes only reach `super`.
+        if (requestCode == 1011) {
+            k2.b_2.x(this).launch {
+                t_2.g(
+                    this@MainActivity,
+                    MainStepAction(this@MainActivity, 3),
+                    MainStepAction(this@MainActivity, 4)
+                )
+            }
+        }
+    }
+
+    override fun onBackPressed() {
+        // Back moves through the page history first and leaves the activity only when there is no
+        // page to return to.
+        if (binding!!.webView.canGoBack()) {
+            binding!!.webView.goBack()
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        val message = when (newConfig.orientation) {
+            Configuration.ORIENTATION_LANDSCAPE -> "landscape"
+            Configuration.ORIENTATION_PORTRAIT -> "portrait"
+            else -> return
+        }
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Any later read of `webView` throws, because it dereferences `binding!!`.
+        binding = null
+        unregisterReceiver(gpsStatusReceiver)
+    }
+}
