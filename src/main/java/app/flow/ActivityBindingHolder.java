@@ -1,17 +1,32 @@
 package app.flow;
 
+import android.view.View;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import databinding.ActivityMainBinding;
 
 import h1.i_2;
 import h1.j_2;
 
 /**
- * Wraps the main activity binding and adds no methods for j_2 or i_2.
+ * Wraps the main activity binding: a pull reloads the page, and the list can scroll up while the
+ * page is scrolled down.
  */
 public final class ActivityBindingHolder implements j_2, i_2 {
     public final ActivityMainBinding binding;
 
     public ActivityBindingHolder(ActivityMainBinding activityMainBinding) {
         this.binding = activityMainBinding;
+    }
+
+    @Override
+    public final void onRefresh() {
+        this.binding.webView.reload();
+    }
+
+    @Override
+    public final boolean canChildScrollUp(SwipeRefreshLayout parent, View child) {
+        return this.binding.webView.getScrollY() > 0;
     }
 }

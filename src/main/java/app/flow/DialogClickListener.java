@@ -1,7 +1,5 @@
 package app.flow;
 
-import a.t_2;
-
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -27,8 +25,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             case 0: {
-                t_2 componentActivity = (MainActivity) this.target;
-                l4.e_2[] properties = MainActivity.startupModules;
+                MainActivity componentActivity = (MainActivity) this.target;
+                kotlin.reflect.KProperty[] properties = MainActivity.startupModules;
                 u3.e_2.l(componentActivity, "this$0");
                 // 1011 is the request code for the location settings screen
                 componentActivity.startActivityForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 1011);
@@ -36,7 +34,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
             case 1: {
                 Activity activity = (MainActivity) this.target;
-                l4.e_2[] properties = MainActivity.startupModules;
+                kotlin.reflect.KProperty[] properties = MainActivity.startupModules;
                 u3.e_2.l(activity, "this$0");
                 // Dismissed first so the dialog window does not outlive the activities closed
                 // below.

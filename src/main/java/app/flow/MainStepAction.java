@@ -6,7 +6,7 @@ import app.media.picker.LocationPermissionKt;
 
 import databinding.ActivityMainBinding;
 
-import f4.a_2;
+import app.media.callbacks.PermissionCallback;
 
 import k2.b_2;
 
@@ -19,7 +19,7 @@ import cymebex.allianceinternational.webview.WebView;
  * One action type for many steps; the step value chooses what run() does. Steps 5 and 6 both lead
  * to step 9, which shares its branch with every unmatched value.
  */
-public final class MainStepAction extends g4.g_2 implements a_2 {
+public final class MainStepAction extends g4.g_2 implements PermissionCallback {
     public final MainActivity activity;
     public final int step;
 
@@ -104,13 +104,13 @@ public final class MainStepAction extends g4.g_2 implements a_2 {
                 MainActivity.checkGpsEnabled(mainActivity);
                 return;
             case 5:
-                l4.e_2[] properties = MainActivity.startupModules;
+                kotlin.reflect.KProperty[] properties = MainActivity.startupModules;
                 mainActivity.getClass();
                 // Steps 5 and 6 are identical: they pass step 9 to runWithLocationPermission.
                 LocationPermissionKt.runWithLocationPermission(mainActivity, new MainStepAction(mainActivity, 9));
                 return;
             case 6:
-                l4.e_2[] properties2 = MainActivity.startupModules;
+                kotlin.reflect.KProperty[] properties2 = MainActivity.startupModules;
                 mainActivity.getClass();
                 LocationPermissionKt.runWithLocationPermission(mainActivity, new MainStepAction(mainActivity, 9));
                 return;
@@ -130,7 +130,7 @@ public final class MainStepAction extends g4.g_2 implements a_2 {
             default:
                 current = mainActivity;
                 // Step 9 and any unknown step start PermissionFlowCoroutine.
-                w3.g_2.y(b_2.x(current), null, new PermissionFlowCoroutine(current, null), 3);
+                w3.g_2.y(b_2.x(current), null, PermissionFlowCoroutineKt.permissionFlowCoroutine(current), 3);
                 return;
         }
     }

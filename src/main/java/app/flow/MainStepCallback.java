@@ -50,11 +50,11 @@ public final class MainStepCallback extends g4.g_2 implements l_2 {
                 // Any exception from stopping the load is swallowed so the recovery below still
                 // runs.
                 try {
-                    l4.e_2[] properties = MainActivity.startupModules;
+                    kotlin.reflect.KProperty[] properties = MainActivity.startupModules;
                     mainActivity.getWebView().stopLoading();
                 } catch (Exception unused) {
                 }
-                l4.e_2[] properties2 = MainActivity.startupModules;
+                kotlin.reflect.KProperty[] properties2 = MainActivity.startupModules;
                 if (mainActivity.getWebView().canGoBack()) {
                     mainActivity.getWebView().goBack();
                 }
@@ -118,7 +118,7 @@ public final class MainStepCallback extends g4.g_2 implements l_2 {
                         dialog2.show();
                     }
                 }
-                l4.e_2 property = MainActivity.startupModules[0];
+                kotlin.reflect.KProperty property = MainActivity.startupModules[0];
                 MediaPicker mediaPicker = mainActivity2.mediaPicker;
                 mediaPicker.getClass();
                 u3.e_2.l(property, "property");

@@ -19,7 +19,7 @@ public final class StopRefreshCoroutine extends y3.f_2 implements p {
      */
     public final MainActivity activity;
 
-    public StopRefreshCoroutine(MainActivity mainActivity, w3.e_2 continuation) {
+    public StopRefreshCoroutine(MainActivity mainActivity, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.activity = mainActivity;
     }
@@ -36,7 +36,7 @@ public final class StopRefreshCoroutine extends y3.f_2 implements p {
     }
 
     @Override
-    public final w3.e_2 a(Object obj, w3.e_2 continuation) {
+    public final kotlin.coroutines.Continuation a(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each launch gets a fresh instance that holds only the activity.
         return new StopRefreshCoroutine(this.activity, continuation);
     }
@@ -44,7 +44,7 @@ public final class StopRefreshCoroutine extends y3.f_2 implements p {
     @Override
     public final Object d(Object obj, Object obj2) {
         // Builds a new instance and runs it to completion at once, then returns h_2.a.
-        StopRefreshCoroutine coroutine = (StopRefreshCoroutine) a((s_2) obj, (w3.e_2) obj2);
+        StopRefreshCoroutine coroutine = (StopRefreshCoroutine) a((s_2) obj, (kotlin.coroutines.Continuation) obj2);
         h_2 unit = h_2.a;
         coroutine.j(unit);
         return unit;

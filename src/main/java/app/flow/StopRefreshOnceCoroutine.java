@@ -19,7 +19,7 @@ public final class StopRefreshOnceCoroutine extends y3.f_2 implements p {
      */
     public final MainActivity activity;
 
-    public StopRefreshOnceCoroutine(MainActivity mainActivity, w3.e_2 continuation) {
+    public StopRefreshOnceCoroutine(MainActivity mainActivity, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.activity = mainActivity;
     }
@@ -36,14 +36,14 @@ public final class StopRefreshOnceCoroutine extends y3.f_2 implements p {
     }
 
     @Override
-    public final w3.e_2 a(Object obj, w3.e_2 continuation) {
+    public final kotlin.coroutines.Continuation a(Object obj, kotlin.coroutines.Continuation continuation) {
         return new StopRefreshOnceCoroutine(this.activity, continuation);
     }
 
     @Override
     public final Object d(Object obj, Object obj2) {
         // Builds a new instance and runs it to completion at once, then returns h_2.a.
-        StopRefreshOnceCoroutine coroutine = (StopRefreshOnceCoroutine) a((s_2) obj, (w3.e_2) obj2);
+        StopRefreshOnceCoroutine coroutine = (StopRefreshOnceCoroutine) a((s_2) obj, (kotlin.coroutines.Continuation) obj2);
         h_2 unit = h_2.a;
         coroutine.j(unit);
         return unit;

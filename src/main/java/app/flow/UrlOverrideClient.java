@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
+import download.PageClient;
 
 import n4.d_2;
 
@@ -13,10 +13,11 @@ import cymebex.allianceinternational.MainActivity;
 /**
  * Installed by MainStepAction step 7, after setupWebView.
  */
-public final class UrlOverrideClient extends WebViewClient {
+public final class UrlOverrideClient extends PageClient {
     public final MainActivity activity;
 
     public UrlOverrideClient(MainActivity mainActivity) {
+        super(mainActivity.getWebView().getCallbacks());
         this.activity = mainActivity;
     }
 

@@ -17,11 +17,11 @@ import android.view.Window
 import android.webkit.CookieManager
 import android.webkit.CookieSyncManager
 import android.webkit.ValueCallback
-import android.webkit.WebViewClient
 import android.widget.Button
 import android.widget.RelativeLayout
 import android.widget.Toast
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.x_2
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
@@ -31,15 +31,17 @@ import d1.n0_2
 
 import f.e0_2
 import f.g_2
-import f.m_2
 
 import kotlinx.coroutines.launch
+
+import kotlin.reflect.KProperty
 
 import o4.t_2
 
 import databinding.ActivityMainBinding
 
 import download.ChromeClient
+import download.PageClient
 import app.download.DownloadHandler
 import app.flow.ActivityBindingHolder
 import app.flow.DialogClickListener
@@ -52,19 +54,25 @@ import app.media.picker.SinglePermissionListener
 
 import cymebex.allianceinternational.webview.WebView
 
-class MainActivity : m_2() {
+class MainActivity : AppCompatActivity() {
+    @JvmField
     var fileChooserCallback: ValueCallback<*>? = null
+    @JvmField
     val mediaPicker = MediaPicker(this, MainStepAction(this, 0))
     /**
      * Set in `onCreate` and set back to null in `onDestroy`. The `webView` getter throws whenever
      * it is null.
      */
+    @JvmField
     var binding: ActivityMainBinding? = null
     lateinit var progressDialog: Dialog
     lateinit var gpsStatusReceiver: e0_2
+    @JvmField
     var gpsPromptShown = false
 
     companion object {
+        @JvmField
+        val startupModules: Array<KProperty<*>> = arrayOf(MainActivity::mediaPicker)
 
         /**
          * Safe to call before `onCreate` or while finishing. The `isInitialized` check avoids
@@ -91,10 +99,10 @@ class MainActivity : m_2() {
                 GeoPermissionRequest(activity)
             )
             val webView = activity.webView
-            // Must be assigned before the `ChromeClient` below reads `webView.callbacks`.
+            // Must be assigned before the `PageClient` and `ChromeClient` below read `webView.callbacks`.
             webView.callbacks = callbacks
 
-            val client = WebViewClient()
+            val client = PageClient(webView.callbacks)
             val chromeClient = ChromeClient(webView.callbacks)
 
             webView.settings.apply {
@@ -191,12 +199,7 @@ class MainActivity : m_2() {
 
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         // Hide the action bar.
-        n()?.let { actionBar ->
-            if (!actionBar.P) {
-                actionBar.P = true
-                actionBar.c0(false)
-            }
-        }
+        supportActionBar?.hide()
         window.statusBarColor = k2.b_2.u(this, R.color.colorname)
 
         with(viewBinding) {

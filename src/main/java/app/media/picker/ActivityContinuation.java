@@ -12,7 +12,7 @@ public final class ActivityContinuation extends y3.c_2 {
     public Object result;
     public int label;
 
-    public ActivityContinuation(w3.e_2 continuation) {
+    public ActivityContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

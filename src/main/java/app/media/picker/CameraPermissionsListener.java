@@ -2,8 +2,6 @@ package app.media.picker;
 
 import android.util.Log;
 
-import androidx.lifecycle.t0_2;
-
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionDeniedResponse;
@@ -23,7 +21,7 @@ import cymebex.allianceinternational.R;
 public final class CameraPermissionsListener implements MultiplePermissionsListener {
     public final a_2 onGranted;
 
-    public CameraPermissionsListener(t0_2 onGranted, MediaPicker mediaPicker) {
+    public CameraPermissionsListener(a_2 onGranted, MediaPicker mediaPicker) {
         this.onGranted = onGranted;
         this.host = mediaPicker;
     }

@@ -13,7 +13,7 @@ public final class FileListLambda extends y3.f_2 implements f4.p {
     public final List $compressedFiles;
     public final MediaPicker this$0;
 
-    public FileListLambda(MediaPicker mediaPicker, List compressedFiles, w3.e_2 continuation) {
+    public FileListLambda(MediaPicker mediaPicker, List compressedFiles, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = mediaPicker;
         this.$compressedFiles = compressedFiles;
@@ -23,7 +23,7 @@ public final class FileListLambda extends y3.f_2 implements f4.p {
     public final Object d(Object obj, Object obj2) {
         // The first argument is ignored by a; each call builds a fresh instance for the given
         // continuation and runs it at once.
-        return ((FileListLambda) a((s_2) obj, (w3.e_2) obj2)).j(h_2.a);
+        return ((FileListLambda) a((s_2) obj, (kotlin.coroutines.Continuation) obj2)).j(h_2.a);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class FileListLambda extends y3.f_2 implements f4.p {
     }
 
     @Override
-    public final w3.e_2 a(Object obj, w3.e_2 continuation) {
+    public final kotlin.coroutines.Continuation a(Object obj, kotlin.coroutines.Continuation continuation) {
         // Copies both captured values so every run delivers the same list.
         return new FileListLambda(this.this$0, this.$compressedFiles, continuation);
     }

@@ -12,7 +12,7 @@ public final class FileSizeErrorLambda extends y3.f_2 implements f4.p {
     public final long $maxSizeBytes;
     public final MediaPicker this$0;
 
-    public FileSizeErrorLambda(MediaPicker mediaPicker, long maxSizeBytes, w3.e_2 continuation) {
+    public FileSizeErrorLambda(MediaPicker mediaPicker, long maxSizeBytes, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = mediaPicker;
         this.$maxSizeBytes = maxSizeBytes;
@@ -20,7 +20,7 @@ public final class FileSizeErrorLambda extends y3.f_2 implements f4.p {
 
     @Override
     public final Object d(Object obj, Object obj2) {
-        return ((FileSizeErrorLambda) a((s_2) obj, (w3.e_2) obj2)).j(h_2.a);
+        return ((FileSizeErrorLambda) a((s_2) obj, (kotlin.coroutines.Continuation) obj2)).j(h_2.a);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class FileSizeErrorLambda extends y3.f_2 implements f4.p {
     }
 
     @Override
-    public final w3.e_2 a(Object obj, w3.e_2 continuation) {
+    public final kotlin.coroutines.Continuation a(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each run gets a new instance carrying the same limit.
         return new FileSizeErrorLambda(this.this$0, this.$maxSizeBytes, continuation);
     }

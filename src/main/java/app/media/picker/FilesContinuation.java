@@ -16,7 +16,7 @@ public final class FilesContinuation extends y3.c_2 {
     public Object result;
     public final MediaPicker this$0;
 
-    public FilesContinuation(MediaPicker mediaPicker, w3.e_2 continuation) {
+    public FilesContinuation(MediaPicker mediaPicker, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = mediaPicker;
     }

@@ -13,7 +13,7 @@ public abstract class LocationPermissionKt {
      * Coarse and fine location are asked for in one request. onChecked runs after any outcome, and
      * Dexter errors go to b_2.
      */
-    public static final void requestLocationPermission(Context context, a_2 onChecked) {
+    public static final void runWithLocationPermission(Context context, a_2 onChecked) {
         e_2.l(context, "<this>");
         Dexter.withContext(context).withPermissions(new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"}).withListener(new LocationPermissionsListener(onChecked)).withErrorListener(new b_2(context)).check();
     }

@@ -7,9 +7,14 @@ import android.os.Build
 import android.util.Log
 import android.widget.Toast
 import androidx.activity.ComponentActivity
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.FileProvider
 import androidx.core.net.toUri
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.flow.MediaAdapter
 import com.karumi.dexter.Dexter
 import com.karumi.dexter.MultiplePermissionsReport
 import com.karumi.dexter.PermissionToken
@@ -17,6 +22,9 @@ import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import d.b_2
 import d.d_2
+import cymebex.allianceinternational.R
+import f4.a_2
+import f4.l_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -25,43 +33,43 @@ import java.io.FileOutputStream
 
 class MediaPicker(
     activity: ComponentActivity,
-    private val cacheDir: () -> File
+    @JvmField val onCancel: a_2
 ) {
     /**
      * Both lambdas return the same activity, and the context is read through them on every use.
      */
     private val permissionLauncher: () -> Context = { activity }
     private val mediaLauncher: () -> LifecycleOwner = { activity }
-    private var multiSelect = false
-    private var pendingUri: Uri? = null
-    private var pendingFiles: List<File>? = null
-    private var selecting = false
+    @JvmField var keepOriginal = false
+    @JvmField var selectedUri: Uri? = null
+    @JvmField var selectedFiles: List<Uri>? = null
+    @JvmField var optionSelected = false
     private val maxDurationSec = 1500L
     private val maxSizeKb = 7000L
     private val minDurationSec = 1500L
     private val compressAllowed = true
-    private var onResult: (List<Uri>?) -> Unit = {}
+    @JvmField var onResult: l_2 = l_2 {}
 
-    private val context: Context
+    val context: Context
         get() = permissionLauncher()
 
     /**
-     * The launcher's own result is ignored; only pendingUri is delivered, and a null pendingUri
+     * The launcher's own result is ignored; only selectedUri is delivered, and a null selectedUri
      * gives a null selection.
      */
     private val pickImageLauncher = activity.registerForActivityResult(b_2()) {
-        launchSelection(pendingUri?.let { uri -> listOf(uri) }, multiSelect)
+        launchSelection(selectedUri?.let { uri -> listOf(uri) }, !keepOriginal)
     }
 
     private val pickFileLauncher = activity.registerForActivityResult(d_2()) { uris ->
-        launchSelection(uris, multiSelect)
+        launchSelection(uris, !keepOriginal)
     }
 
-    fun requestPermissions(onEvent: (List<Uri>?) -> Unit) {
+    fun requestPermissions(onEvent: l_2) {
         onResult = onEvent
-        // The picker opens only when every listed permission is granted; a denial or a Dexter
+        // The choice opens only when every listed permission is granted; a denial or a Dexter
         // error reports null instead.
-        val onGranted = { pickFileLauncher.launch("*/*") }
+        val onGranted = { showOptions() }
         val permissions: List<String>
 
         // Below API 33 storage access uses READ_EXTERNAL_STORAGE; from 33 on it uses
@@ -96,6 +104,30 @@ class MediaPicker(
             }.check()
     }
 
+    /**
+     * Offers a photo or files. Cancelling the dialog without a choice runs onCancel.
+     */
+    private fun showOptions() {
+        optionSelected = false
+        val options = arrayOf(context.getString(R.string.take_photo), context.getString(R.string.choose_files))
+        val list = RecyclerView(context)
+        list.layoutManager = LinearLayoutManager(context)
+        val dialog = AlertDialog.Builder(context).setView(list)
+            .setOnCancelListener(DialogCancelListener(this)).create()
+        list.adapter = MediaAdapter(options, MediaOptionHandler { index ->
+            optionSelected = true
+            dialog.dismiss()
+            if (index == 0) {
+                val authority = context.packageName + ".provider"
+                selectedUri = FileProvider.getUriForFile(context, authority, createCacheFile(context))
+                pickImageLauncher.launch(selectedUri)
+            } else {
+                pickFileLauncher.launch("*/*")
+            }
+        })
+        dialog.show()
+    }
+
     fun launchSelection(files: List<Uri>?, compressEnabled: Boolean) {
 
         // Copying and compressing run on IO, and every exit goes through runOnMainDispatcher so
@@ -106,18 +138,7 @@ class MediaPicker(
                 return@launch
             }
 
-            // copy every selected item into a local file
-            val copiedFiles = files.map { uri ->
-                val outFile = createCacheFile(context)
-                // If openInputStream returns null, the cache file stays empty but is still kept in
-                // the list.
-                FileOutputStream(outFile).use { out ->
-                    context.contentResolver.openInputStream(uri)?.use { input ->
-                        input.copyTo(out)
-                    }
-                }
-                outFile
-            }
+            val copiedFiles = copyUrisToCache(this@MediaPicker, files)
 
             val videoEligibleToCompressSec = allFilesUnder(copiedFiles, maxDurationSec)
 
@@ -156,7 +177,7 @@ class MediaPicker(
             }
 
             //compress the files
-            val compressedFiles = compressFiles(copiedFiles)
+            val compressedFiles = compressFiles(this@MediaPicker, copiedFiles)
 
             Log.d(
                 "appDebug",
@@ -194,18 +215,6 @@ class MediaPicker(
     private fun allFilesUnder(files: List<File>, maxMb: Long): Boolean =
         files.all { (it.length() / 1024).toFloat() <= maxMb }
 
-    /**
-     * Files are compressed one at a time, and the output keeps the input order.
-     */
-    private suspend fun compressFiles(files: List<File>): List<File> {
-        return files.map { file ->
-            val compressed = withContext(Dispatchers.IO) {
-                CompressionProvider().compress(context, file)
-            }
-            compressed
-        }
-    }
-
     private suspend fun runOnMainDispatcher(files: List<Uri>?) {
         // The immediate dispatcher skips a second dispatch when this already runs on Main.
         withContext(Dispatchers.Main.immediate) {
@@ -213,4 +222,34 @@ class MediaPicker(
         }
     }
 
+    companion object {
+        /**
+         * Files are compressed one at a time, and the output keeps the input order.
+         */
+        @JvmStatic
+        suspend fun compressFiles(picker: MediaPicker, files: List<File>?): List<File> = with(picker) {
+            files.orEmpty().map { file ->
+                val compressed = withContext(Dispatchers.IO) {
+                    CompressionProvider().compress(context, file)
+                }
+                compressed
+            }
+        }
+
+        @JvmStatic
+        suspend fun copyUrisToCache(picker: MediaPicker, uris: List<Uri>?): List<File> = with(picker) {
+            // copy every selected item into a local file
+            uris.orEmpty().map { uri ->
+                val outFile = createCacheFile(context)
+                // If openInputStream returns null, the cache file stays empty but is still kept in
+                // the list.
+                FileOutputStream(outFile).use { out ->
+                    context.contentResolver.openInputStream(uri)?.use { input ->
+                        input.copyTo(out)
+                    }
+                }
+                outFile
+            }
+        }
+    }
 }

@@ -15,7 +15,7 @@ public final class UploadContinuation extends y3.c_2 {
     public Object result;
     public final MediaPicker this$0;
 
-    public UploadContinuation(MediaPicker mediaPicker, w3.e_2 continuation) {
+    public UploadContinuation(MediaPicker mediaPicker, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = mediaPicker;
     }

@@ -1,0 +1,33 @@
+package download
+
+import android.net.Uri
+import android.webkit.GeolocationPermissions
+import android.webkit.ValueCallback
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import androidx.appcompat.widget.x_2
+
+/**
+ * Hands the page's progress, file inputs and geolocation prompts to the callbacks.
+ */
+class ChromeClient(private val callbacks: x_2) : WebChromeClient() {
+    override fun onProgressChanged(view: WebView?, newProgress: Int) {
+        callbacks.onProgress.h(newProgress)
+    }
+
+    override fun onShowFileChooser(
+        webView: WebView?,
+        filePathCallback: ValueCallback<Array<Uri>>?,
+        fileChooserParams: FileChooserParams?
+    ): Boolean {
+        callbacks.onFileChooser.h(filePathCallback)
+        return true
+    }
+
+    override fun onGeolocationPermissionsShowPrompt(
+        origin: String?,
+        callback: GeolocationPermissions.Callback?
+    ) {
+        callbacks.onGeolocationPrompt.d(origin, callback)
+    }
+}

@@ -1,0 +1,30 @@
+package download
+
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.appcompat.widget.x_2
+
+/**
+ * Hands a main-frame load error, a finished page and a link that is neither http nor https to the
+ * callbacks.
+ */
+open class PageClient(private val callbacks: x_2) : WebViewClient() {
+    override fun onReceivedError(view: WebView?, request: WebResourceRequest, error: WebResourceError) {
+        if (request.isForMainFrame) {
+            callbacks.onError.h(error.description.toString())
+        }
+    }
+
+    override fun onPageFinished(view: WebView?, url: String?) {
+        callbacks.onPageFinished.c()
+    }
+
+    override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest): Boolean {
+        val uri = request.url
+        if (uri.scheme == "http" || uri.scheme == "https") return false
+        callbacks.openUri.h(uri)
+        return true
+    }
+}
