@@ -52,12 +52,12 @@ final class Host {
         return controller;
     }
 
-    /** Launches, grants the notification and location requests, and returns the running activity. */
-    static MainActivity launchGranted() {
+    /** Launches, and grants the notification and location requests. */
+    static ActivityController<MainActivity> launchGranted() {
         ActivityController<MainActivity> controller = launch();
         answer(true);
         answer(true);
-        return controller.get();
+        return controller;
     }
 
     /** The user's answer to the DexterActivity that Dexter started last; false when none was started. */
@@ -69,7 +69,8 @@ final class Host {
         if (started == null) {
             return false;
         }
-        DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class, started).setup().get();
+        ActivityController<DexterActivity> controller = Robolectric.buildActivity(DexterActivity.class, started).setup();
+        DexterActivity dexter = controller.get();
         idle();
         ShadowActivity.PermissionsRequest request = shadowOf(dexter).getLastRequestedPermission();
         int[] results = new int[request.requestedPermissions.length];
@@ -78,6 +79,9 @@ final class Host {
             shadowOf(app()).grantPermissions(request.requestedPermissions);
         }
         dexter.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        idle();
+        // Dexter has finished its activity: Android destroys it
+        controller.pause().stop().destroy();
         idle();
         return true;
     }

@@ -36,7 +36,7 @@ public class StartTest {
     @Test
     public void startWithPermissionsGrantedLoadsThePage() {
         Host.gps(true);
-        MainActivity activity = Host.launchGranted();
+        MainActivity activity = Host.launchGranted().get();
 
         ShadowWebView web = shadowOf(activity.getWebView());
         assertEquals(PAGE, web.getLastLoadedUrl());
@@ -65,7 +65,7 @@ public class StartTest {
     @Test
     public void gpsOffPromptsOnceAndEnableOpensSettingsThenReloads() {
         Host.gps(false);
-        MainActivity activity = Host.launchGranted();
+        MainActivity activity = Host.launchGranted().get();
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
         assertFalse(shadowOf(prompt).isCancelable());
@@ -94,7 +94,7 @@ public class StartTest {
     @Test
     public void gpsPromptCancelClosesTheTask() {
         Host.gps(false);
-        MainActivity activity = Host.launchGranted();
+        MainActivity activity = Host.launchGranted().get();
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Host.idle();
@@ -104,7 +104,7 @@ public class StartTest {
     @Test
     public void gpsSeenOnAgainAllowsANewPrompt() {
         Host.gps(false);
-        MainActivity activity = Host.launchGranted();
+        MainActivity activity = Host.launchGranted().get();
         Host.gps(true);
         activity.sendBroadcast(new Intent(LocationManager.PROVIDERS_CHANGED_ACTION));
         Host.idle();
