@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -15,6 +16,8 @@ import android.webkit.WebSettings;
 import androidx.appcompat.app.AlertDialog;
 
 import app.download.DownloadHandler;
+import com.karumi.dexter.Dexter;
+import com.karumi.dexter.listener.single.BasePermissionListener;
 import app.flow.UrlOverrideClient;
 import download.ChromeClient;
 import download.PageClient;
@@ -60,6 +63,18 @@ public class StartTest {
         assertEquals("Notification permission is required", ShadowToast.getTextOfLatestToast());
         Host.answer(true);
         assertEquals(PAGE, shadowOf(activity.getWebView()).getLastLoadedUrl());
+    }
+
+    @Test
+    public void notificationDexterErrorShowsToastThenAsksForLocation() {
+        Host.gps(true);
+        // another request is still open, so Dexter answers with an error
+        Dexter.withContext(Host.app()).withPermission(Manifest.permission.CAMERA).withListener(new BasePermissionListener()).check();
+        Host.launch();
+        assertTrue(ShadowToast.showedToast("Notification permission is required"));
+        // the location request ran all the same, and met the same error
+        assertTrue(ShadowToast.showedToast("REQUEST_ONGOING"));
+        Host.answer(false);
     }
 
     @Test
