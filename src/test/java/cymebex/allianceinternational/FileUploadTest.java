@@ -134,10 +134,7 @@ public class FileUploadTest {
         list.findViewHolderForAdapterPosition(index).itemView.performClick();
         assertFalse(dialog.isShowing());
 
-        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        while (!action.equals(started.intent.getAction())) {
-            started = shadowOf(activity).getNextStartedActivityForResult();
-        }
+        ShadowActivity.IntentForResult started = Host.startedForResult(activity, action);
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, result);
     }
 

@@ -2,6 +2,7 @@ package cymebex.allianceinternational;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -84,6 +85,15 @@ final class Host {
         controller.pause().stop().destroy();
         idle();
         return true;
+    }
+
+    /** The activity's latest start-for-result with that action, passing over the permission requests before it. */
+    static ShadowActivity.IntentForResult startedForResult(Activity activity, String action) {
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        while (!action.equals(started.intent.getAction())) {
+            started = shadowOf(activity).getNextStartedActivityForResult();
+        }
+        return started;
     }
 
     /** Idles the main looper until the condition holds, while the app's IO work runs. */

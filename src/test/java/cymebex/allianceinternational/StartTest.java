@@ -92,11 +92,7 @@ public class StartTest {
 
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.idle();
-        ShadowActivity.IntentForResult settings = shadowOf(activity).getNextStartedActivityForResult();
-        while (settings.requestCode != 1011) {
-            settings = shadowOf(activity).getNextStartedActivityForResult();
-        }
-        assertEquals("android.settings.LOCATION_SOURCE_SETTINGS", settings.intent.getAction());
+        ShadowActivity.IntentForResult settings = Host.startedForResult(activity, "android.settings.LOCATION_SOURCE_SETTINGS");
         assertEquals(1011, settings.requestCode);
 
         activity.getWebView().loadUrl("about:blank");
