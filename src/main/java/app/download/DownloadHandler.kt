@@ -24,6 +24,8 @@ public class DownloadHandler(val webView: WebView): DownloadListener {
         contentLength: Long
     ) {
         this@DownloadHandler.run {
+            // DownloadManager takes only http and https; a data: or blob: download is not queued.
+            if (!URLUtil.isNetworkUrl(url)) return
             val request: DownloadManager.Request = DownloadManager.Request(Uri.parse(url))
             request.setMimeType(mimeType)
 

@@ -1,5 +1,6 @@
 package app.flow;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebResourceRequest;
@@ -31,7 +32,11 @@ public final class UrlOverrideClient extends PageClient {
             // Returning false lets the WebView load every other URL itself.
             return false;
         }
-        this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(valueOf)));
+        try {
+            this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(valueOf)));
+        } catch (ActivityNotFoundException e) {
+            u3.e_2.Q(this.activity, "No app found to perform this action");
+        }
         // Returning true keeps the WebView from also loading the link.
         return true;
     }

@@ -80,13 +80,20 @@ public class FileUploadTest {
     }
 
     @Test
-    public void aTakenPhotoReachesThePage() throws Exception {
+    public void aTakenPhotoReachesThePageACancelledCameraAnswersNothing() throws Exception {
         openFileInput();
         Host.answer(true);
         choose(0, MediaStore.ACTION_IMAGE_CAPTURE, null);
         Host.await(() -> answered);
         assertEquals(1, answer.length);
         assertEquals("cymebex.allianceinternational.provider", answer[0].getAuthority());
+
+        answered = false;
+        openFileInput();
+        Host.answer(true);
+        choose(0, MediaStore.ACTION_IMAGE_CAPTURE, Activity.RESULT_CANCELED, null);
+        Host.await(() -> answered);
+        assertNull(answer);
     }
 
     @Test
@@ -127,6 +134,10 @@ public class FileUploadTest {
 
     /** Clicks option row index of the choice dialog, then answers the activity it starts. */
     private void choose(int index, String action, Intent result) {
+        choose(index, action, Activity.RESULT_OK, result);
+    }
+
+    private void choose(int index, String action, int resultCode, Intent result) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         RecyclerView list = (RecyclerView) ((ViewGroup) dialog.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
         list.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY));
@@ -135,7 +146,7 @@ public class FileUploadTest {
         assertFalse(dialog.isShowing());
 
         ShadowActivity.IntentForResult started = Host.startedForResult(activity, action);
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, result);
+        shadowOf(activity).receiveResult(started.intent, resultCode, result);
     }
 
     private File file(String name, byte[] content) throws IOException {

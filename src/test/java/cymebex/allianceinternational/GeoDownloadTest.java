@@ -74,6 +74,10 @@ public class GeoDownloadTest {
         assertTrue(request.getRequestHeaders().contains(Pair.create("User-Agent", "TestAgent/1.0")));
         assertTrue(request.getDestination().getPath().endsWith("/Download/report.pdf"));
         assertEquals("Downloading report.pdf", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(activity.getWebView()).getDownloadListener()
+                .onDownloadStart("data:text/plain;base64,QQ==", "TestAgent/1.0", null, "text/plain", 1);
+        assertEquals("an inline download is not queued", 1, downloads.getRequestCount());
     }
 
     private void prompt(String origin) {

@@ -98,7 +98,7 @@ public class PageEventsTest {
     }
 
     @Test
-    public void telAndMailtoOpenAnotherAppOtherLinksLoadInPlace() {
+    public void telAndMailtoOpenAnotherAppOrToastOtherLinksLoadInPlace() {
         WebViewClient client = shadowOf(webView).getWebViewClient();
         assertTrue(client.shouldOverrideUrlLoading(webView, Host.request("tel:+10000000000", true)));
         assertEquals("tel:+10000000000", shadowOf(Host.app()).getNextStartedActivity().getDataString());
@@ -108,6 +108,10 @@ public class PageEventsTest {
         assertEquals("mailto:info@example.com", mail.getDataString());
 
         assertFalse(client.shouldOverrideUrlLoading(webView, Host.request("https://example.com/b", true)));
+
+        shadowOf(Host.app()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(webView, Host.request("mailto:info@example.com", true)));
+        assertEquals("No app found to perform this action", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -16,7 +16,7 @@ import cymebex.allianceinternational.R;
 
 /**
  * Three outcomes. All granted runs onGranted. Any permanent denial shows a message and launches
- * with null. A denial that is not permanent does nothing here.
+ * with null. A denial that is not permanent launches with null without a message.
  */
 public final class CameraPermissionsListener implements MultiplePermissionsListener {
     public final a_2 onGranted;
@@ -59,6 +59,9 @@ public final class CameraPermissionsListener implements MultiplePermissionsListe
             Log.d("appDebug", builder.append(list).toString());
             // Same null-and-true launch as a failed activity result or a Dexter error.
             mediaPicker.launchSelection(null, true);
+        } else {
+            // Any other denial also answers with null, so the waiting caller is not left open.
+            this.host.launchSelection(null, true);
         }
     }
 }

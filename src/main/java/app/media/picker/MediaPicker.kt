@@ -54,11 +54,11 @@ class MediaPicker(
         get() = permissionLauncher()
 
     /**
-     * The launcher's own result is ignored; only selectedUri is delivered, and a null selectedUri
-     * gives a null selection.
+     * A taken photo delivers selectedUri; a cancelled camera, or a null selectedUri, gives a null
+     * selection.
      */
-    private val pickImageLauncher = activity.registerForActivityResult(b_2()) {
-        launchSelection(selectedUri?.let { uri -> listOf(uri) }, !keepOriginal)
+    private val pickImageLauncher = activity.registerForActivityResult(b_2()) { taken ->
+        launchSelection(selectedUri?.takeIf { taken }?.let { uri -> listOf(uri) }, !keepOriginal)
     }
 
     private val pickFileLauncher = activity.registerForActivityResult(d_2()) { uris ->
