@@ -10,7 +10,7 @@ import androidx.appcompat.widget.x_2
  * Hands a main-frame load error, a finished page and a link that is neither http nor https to the
  * callbacks.
  */
-open class PageClient(private val callbacks: x_2) : WebViewClient() {
+open class PageClient(protected val callbacks: x_2) : WebViewClient() {
     override fun onReceivedError(view: WebView?, request: WebResourceRequest, error: WebResourceError) {
         if (request.isForMainFrame) {
             callbacks.onError.h(error.description.toString())

@@ -1,7 +1,5 @@
 package app.flow;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -32,11 +30,8 @@ public final class UrlOverrideClient extends PageClient {
             // Returning false lets the WebView load every other URL itself.
             return false;
         }
-        try {
-            this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(valueOf)));
-        } catch (ActivityNotFoundException e) {
-            u3.e_2.Q(this.activity, "No app found to perform this action");
-        }
+        // The page client's openUri opens it, or shows a toast when no app can.
+        getCallbacks().getOpenUri().h(Uri.parse(valueOf));
         // Returning true keeps the WebView from also loading the link.
         return true;
     }
