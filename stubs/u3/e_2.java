@@ -1,5 +1,4 @@
-// Stand-in for kotlin.jvm.internal.Intrinsics, kotlin.ResultKt, View.findViewById, Toast and the
-// context sum of the w3 context chain, under the shrunk name the app's files call.
+// Stand-in for kotlin.jvm.internal.Intrinsics, kotlin.ResultKt, View.findViewById and Toast, under the shrunk name the app's files call.
 package u3;
 
 import android.content.Context;
@@ -8,11 +7,6 @@ import android.widget.Toast;
 
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
-
-import w3.d_2;
-import w3.h_2;
-import w3.j_2;
-import w3.k_2;
 
 public final class e_2 {
     private e_2() {
@@ -49,17 +43,5 @@ public final class e_2 {
 
     public static void R(Context context, String text) {
         Toast.makeText(context, text, Toast.LENGTH_LONG).show();
-    }
-
-    /** left plus right: each element of right replaces the element of left with the same key. */
-    public static j_2 L(j_2 left, j_2 right) {
-        if (right == k_2.c) {
-            return left;
-        }
-        return (j_2) right.d(left, (sum, element) -> {
-            h_2 added = (h_2) element;
-            j_2 rest = ((j_2) sum).j(added.getKey());
-            return rest == k_2.c ? added : new d_2(added, rest);
-        });
     }
 }
