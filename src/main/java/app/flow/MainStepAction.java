@@ -2,13 +2,18 @@ package app.flow;
 
 import android.webkit.ValueCallback;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import app.media.picker.LocationPermissionKt;
 
 import databinding.ActivityMainBinding;
 
 import app.media.callbacks.PermissionCallback;
-
-import k2.b_2;
 
 import u3.h_2;
 
@@ -90,7 +95,7 @@ public final class MainStepAction extends g4.g_2 implements PermissionCallback {
                 return;
             case 2:
                 // Clears the refresh indicator through StopRefreshOnceCoroutine.
-                b_2.x(mainActivity).b(new StopRefreshOnceCoroutine(mainActivity, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StopRefreshOnceCoroutine(mainActivity, null));
                 return;
             case 3:
                 // Steps 3 and 7 run setupWebView before loading the page bundled in the APK's
@@ -130,7 +135,7 @@ public final class MainStepAction extends g4.g_2 implements PermissionCallback {
             default:
                 current = mainActivity;
                 // Step 9 and any unknown step start PermissionFlowCoroutine.
-                w3.g_2.y(b_2.x(current), null, PermissionFlowCoroutineKt.permissionFlowCoroutine(current), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(current), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, PermissionFlowCoroutineKt.permissionFlowCoroutine(current));
                 return;
         }
     }

@@ -9,11 +9,16 @@ import android.webkit.ValueCallback;
 
 import java.util.List;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import app.media.picker.MediaPicker;
 
 import f4.l_2;
-
-import k2.b_2;
 
 import u3.h_2;
 
@@ -77,7 +82,7 @@ public final class MainStepCallback extends g4.g_2 implements l_2 {
                     reached = 1;
                 }
                 if (reached != 0) {
-                    b_2.x(this.activity).b(new StopRefreshCoroutine(this.activity, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StopRefreshCoroutine(this.activity, null));
                 }
                 return unit;
             case 3:

@@ -2,32 +2,31 @@ package app.flow;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import databinding.ActivityMainBinding;
 
 import f4.p;
-
-import o4.s_2;
 
 import u3.h_2;
 
 import cymebex.allianceinternational.MainActivity;
 
 // Stops the swipe-to-refresh indicator
-public final class StopRefreshCoroutine extends y3.f_2 implements p {
+public final class StopRefreshCoroutine extends SuspendLambda implements p {
     /**
      * Started from MainStepCallback step 2 when page progress reaches 100.
      */
     public final MainActivity activity;
 
     public StopRefreshCoroutine(MainActivity mainActivity, kotlin.coroutines.Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.activity = mainActivity;
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // j never suspends, so a single call does all the work.
-        x3.a_2 suspended = x3.a_2.COROUTINE_SUSPENDED;
         u3.e_2.W(obj);
         ActivityMainBinding activityMainBinding = this.activity.binding;
         u3.e_2.g(activityMainBinding);
@@ -36,7 +35,7 @@ public final class StopRefreshCoroutine extends y3.f_2 implements p {
     }
 
     @Override
-    public final kotlin.coroutines.Continuation a(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each launch gets a fresh instance that holds only the activity.
         return new StopRefreshCoroutine(this.activity, continuation);
     }
@@ -44,9 +43,9 @@ public final class StopRefreshCoroutine extends y3.f_2 implements p {
     @Override
     public final Object d(Object obj, Object obj2) {
         // Builds a new instance and runs it to completion at once, then returns h_2.a.
-        StopRefreshCoroutine coroutine = (StopRefreshCoroutine) a((s_2) obj, (kotlin.coroutines.Continuation) obj2);
+        StopRefreshCoroutine coroutine = (StopRefreshCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2);
         h_2 unit = h_2.a;
-        coroutine.j(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 }

@@ -2,32 +2,31 @@ package app.flow;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import databinding.ActivityMainBinding;
 
 import f4.p;
-
-import o4.s_2;
 
 import u3.h_2;
 
 import cymebex.allianceinternational.MainActivity;
 
 // Stops the swipe-to-refresh indicator
-public final class StopRefreshOnceCoroutine extends y3.f_2 implements p {
+public final class StopRefreshOnceCoroutine extends SuspendLambda implements p {
     /**
      * Same steps as StopRefreshCoroutine; started from MainStepAction step 2.
      */
     public final MainActivity activity;
 
     public StopRefreshOnceCoroutine(MainActivity mainActivity, kotlin.coroutines.Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.activity = mainActivity;
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // j never suspends, so a single call does all the work.
-        x3.a_2 suspended = x3.a_2.COROUTINE_SUSPENDED;
         u3.e_2.W(obj);
         ActivityMainBinding activityMainBinding = this.activity.binding;
         u3.e_2.g(activityMainBinding);
@@ -36,16 +35,16 @@ public final class StopRefreshOnceCoroutine extends y3.f_2 implements p {
     }
 
     @Override
-    public final kotlin.coroutines.Continuation a(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new StopRefreshOnceCoroutine(this.activity, continuation);
     }
 
     @Override
     public final Object d(Object obj, Object obj2) {
         // Builds a new instance and runs it to completion at once, then returns h_2.a.
-        StopRefreshOnceCoroutine coroutine = (StopRefreshOnceCoroutine) a((s_2) obj, (kotlin.coroutines.Continuation) obj2);
+        StopRefreshOnceCoroutine coroutine = (StopRefreshOnceCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2);
         h_2 unit = h_2.a;
-        coroutine.j(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 }

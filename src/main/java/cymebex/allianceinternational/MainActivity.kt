@@ -23,6 +23,7 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.x_2
+import androidx.lifecycle.lifecycleScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.karumi.dexter.Dexter
@@ -244,7 +245,7 @@ class MainActivity : AppCompatActivity() {
         // Only request code 1011 restarts the `t_2.g` flow, with steps 3 and 4. Results with other
         // codes only reach `super`.
         if (requestCode == 1011) {
-            k2.b_2.x(this).launch {
+            lifecycleScope.launch {
                 t_2.g(
                     this@MainActivity,
                     MainStepAction(this@MainActivity, 3),

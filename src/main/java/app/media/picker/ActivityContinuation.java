@@ -2,10 +2,12 @@ package app.media.picker;
 
 import android.app.Activity;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import f4.a_2;
 import o4.t_2;
 
-public final class ActivityContinuation extends y3.c_2 {
+public final class ActivityContinuation extends ContinuationImpl {
     public Activity activity;
     public a_2 firstAction;
     public a_2 secondAction;
@@ -17,7 +19,7 @@ public final class ActivityContinuation extends y3.c_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         // The activity and both actions travel in the fields above, so every direct argument is

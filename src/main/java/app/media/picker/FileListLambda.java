@@ -2,19 +2,20 @@ package app.media.picker;
 
 import java.util.List;
 
-import o4.s_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import u3.e_2;
 import u3.h_2;
 
 /**
  * Delivers the compressed file list to onResult when run.
  */
-public final class FileListLambda extends y3.f_2 implements f4.p {
+public final class FileListLambda extends SuspendLambda implements f4.p {
     public final List $compressedFiles;
     public final MediaPicker this$0;
 
     public FileListLambda(MediaPicker mediaPicker, List compressedFiles, kotlin.coroutines.Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.this$0 = mediaPicker;
         this.$compressedFiles = compressedFiles;
     }
@@ -23,18 +24,18 @@ public final class FileListLambda extends y3.f_2 implements f4.p {
     public final Object d(Object obj, Object obj2) {
         // The first argument is ignored by a; each call builds a fresh instance for the given
         // continuation and runs it at once.
-        return ((FileListLambda) a((s_2) obj, (kotlin.coroutines.Continuation) obj2)).j(h_2.a);
+        return ((FileListLambda) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(h_2.a);
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         e_2.W(obj);
         this.this$0.onResult.h(this.$compressedFiles);
         return h_2.a;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation a(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Copies both captured values so every run delivers the same list.
         return new FileListLambda(this.this$0, this.$compressedFiles, continuation);
     }

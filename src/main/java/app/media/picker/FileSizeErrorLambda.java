@@ -1,6 +1,7 @@
 package app.media.picker;
 
-import o4.s_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import u3.e_2;
 import u3.h_2;
 import cymebex.allianceinternational.R;
@@ -8,23 +9,23 @@ import cymebex.allianceinternational.R;
 /**
  * Shows the size-limit error message with the limit built in.
  */
-public final class FileSizeErrorLambda extends y3.f_2 implements f4.p {
+public final class FileSizeErrorLambda extends SuspendLambda implements f4.p {
     public final long $maxSizeBytes;
     public final MediaPicker this$0;
 
     public FileSizeErrorLambda(MediaPicker mediaPicker, long maxSizeBytes, kotlin.coroutines.Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.this$0 = mediaPicker;
         this.$maxSizeBytes = maxSizeBytes;
     }
 
     @Override
     public final Object d(Object obj, Object obj2) {
-        return ((FileSizeErrorLambda) a((s_2) obj, (kotlin.coroutines.Continuation) obj2)).j(h_2.a);
+        return ((FileSizeErrorLambda) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(h_2.a);
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         e_2.W(obj);
         MediaPicker mediaPicker = this.this$0;
         // The raw byte count is the format argument. Nothing converts it here, so 5242880 stays
@@ -36,7 +37,7 @@ public final class FileSizeErrorLambda extends y3.f_2 implements f4.p {
     }
 
     @Override
-    public final kotlin.coroutines.Continuation a(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each run gets a new instance carrying the same limit.
         return new FileSizeErrorLambda(this.this$0, this.$maxSizeBytes, continuation);
     }

@@ -3,11 +3,13 @@ package app.media.picker;
 import java.util.Collection;
 import java.util.Iterator;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds compressFiles' state across a suspension. picker, collection, iterator and destination
  * keep the loop position, and the list argument is passed as null.
  */
-public final class FilesContinuation extends y3.c_2 {
+public final class FilesContinuation extends ContinuationImpl {
     public MediaPicker picker;
     public Collection collection;
     public Iterator iterator;
@@ -22,7 +24,7 @@ public final class FilesContinuation extends y3.c_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the high bit of label before compressFiles is re-entered with this object.
         this.label |= Integer.MIN_VALUE;

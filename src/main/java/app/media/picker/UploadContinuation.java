@@ -3,11 +3,13 @@ package app.media.picker;
 import java.util.Collection;
 import java.util.Iterator;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds copyUrisToCache's state across a suspension. The loop position lives in picker, collection
  * and iterator, and the URI argument is passed as null.
  */
-public final class UploadContinuation extends y3.c_2 {
+public final class UploadContinuation extends ContinuationImpl {
     public MediaPicker picker;
     public Collection collection;
     public Iterator iterator;
@@ -21,7 +23,7 @@ public final class UploadContinuation extends y3.c_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the high bit of label before copyUrisToCache is re-entered.
         this.label |= Integer.MIN_VALUE;
