@@ -12,7 +12,7 @@ import androidx.appcompat.widget.x_2
  */
 class ChromeClient(private val callbacks: x_2) : WebChromeClient() {
     override fun onProgressChanged(view: WebView?, newProgress: Int) {
-        callbacks.onProgress.h(newProgress)
+        callbacks.onProgress(newProgress)
     }
 
     override fun onShowFileChooser(
@@ -20,7 +20,7 @@ class ChromeClient(private val callbacks: x_2) : WebChromeClient() {
         filePathCallback: ValueCallback<Array<Uri>>?,
         fileChooserParams: FileChooserParams?
     ): Boolean {
-        callbacks.onFileChooser.h(filePathCallback)
+        callbacks.onFileChooser(filePathCallback)
         return true
     }
 
@@ -28,6 +28,6 @@ class ChromeClient(private val callbacks: x_2) : WebChromeClient() {
         origin: String?,
         callback: GeolocationPermissions.Callback?
     ) {
-        callbacks.onGeolocationPrompt.d(origin, callback)
+        callbacks.onGeolocationPrompt(origin, callback)
     }
 }

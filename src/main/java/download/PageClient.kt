@@ -13,18 +13,18 @@ import androidx.appcompat.widget.x_2
 open class PageClient(protected val callbacks: x_2) : WebViewClient() {
     override fun onReceivedError(view: WebView?, request: WebResourceRequest, error: WebResourceError) {
         if (request.isForMainFrame) {
-            callbacks.onError.h(error.description.toString())
+            callbacks.onError(error.description.toString())
         }
     }
 
     override fun onPageFinished(view: WebView?, url: String?) {
-        callbacks.onPageFinished.c()
+        callbacks.onPageFinished()
     }
 
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest): Boolean {
         val uri = request.url
         if (uri.scheme == "http" || uri.scheme == "https") return false
-        callbacks.openUri.h(uri)
+        callbacks.openUri(uri)
         return true
     }
 }

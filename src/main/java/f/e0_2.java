@@ -5,21 +5,22 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 
-import f4.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Receives PROVIDERS_CHANGED and passes whether the GPS provider is now on.
  */
 public final class e0_2 extends BroadcastReceiver {
-    public final l_2 callback;
+    public final Function1<Boolean, Unit> callback;
 
-    public e0_2(l_2 callback) {
+    public e0_2(Function1<Boolean, Unit> callback) {
         this.callback = callback;
     }
 
     @Override
     public final void onReceive(Context context, Intent intent) {
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        this.callback.h(locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER));
+        this.callback.invoke(locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER));
     }
 }

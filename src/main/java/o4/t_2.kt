@@ -1,7 +1,6 @@
 package o4
 
 import android.app.Activity
-import f4.a_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,10 +9,10 @@ import kotlinx.coroutines.withContext
  */
 object t_2 {
     @JvmStatic
-    suspend fun g(activity: Activity?, firstAction: a_2?, secondAction: a_2?) {
+    suspend fun g(activity: Activity?, firstAction: (() -> Unit)?, secondAction: (() -> Unit)?) {
         withContext(Dispatchers.Main.immediate) {
-            firstAction?.c()
-            secondAction?.c()
+            firstAction?.invoke()
+            secondAction?.invoke()
         }
     }
 }

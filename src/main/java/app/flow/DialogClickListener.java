@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import f4.a_2;
+import kotlin.jvm.functions.Function0;
 
 import cymebex.allianceinternational.MainActivity;
 
 /**
  * One listener for several dialogs. The kind value picks the action and the type target must have:
- * 0 and 1 need a MainActivity, and any other value needs an a_2.
+ * 0 and 1 need a MainActivity, and any other value needs a Function0.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int kind;
@@ -45,9 +45,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             }
             default: {
-                a_2 onPositiveClick = (a_2) this.target;
+                Function0 onPositiveClick = (Function0) this.target;
                 u3.e_2.l(onPositiveClick, "$onPositiveClick");
-                onPositiveClick.c();
+                onPositiveClick.invoke();
                 return;
             }
         }

@@ -2,16 +2,14 @@ package app.flow;
 
 import android.webkit.GeolocationPermissions;
 
-import f4.a_2;
-
-import g4.g_2;
-
-import u3.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred answer to one WebView geolocation prompt, built by GeoPermissionRequest.
  */
-public final class GeoPermissionAction extends g_2 implements a_2 {
+public final class GeoPermissionAction extends Lambda<Unit> implements Function0<Unit> {
     public final GeolocationPermissions.Callback callback;
     public final String origin;
 
@@ -23,10 +21,10 @@ public final class GeoPermissionAction extends g_2 implements a_2 {
 
     // Grants geolocation to the origin without retaining the decision
     @Override
-    public final Object c() {
+    public final Unit invoke() {
         // Arguments are origin, allow true and retain false, so the same origin is asked again
         // later.
         this.callback.invoke(this.origin, true, false);
-        return h_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,12 +4,11 @@ import android.webkit.GeolocationPermissions;
 
 import app.media.picker.LocationPermissionKt;
 
-import f4.p;
-
-import g4.g_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import u3.e_2;
-import u3.h_2;
 
 import cymebex.allianceinternational.MainActivity;
 
@@ -17,7 +16,7 @@ import cymebex.allianceinternational.MainActivity;
  * Answers a WebView geolocation prompt by passing a GeoPermissionAction to
  * runWithLocationPermission. The callback is invoked only through that action.
  */
-public final class GeoPermissionRequest extends g_2 implements p {
+public final class GeoPermissionRequest extends Lambda<Unit> implements Function2<Object, Object, Unit> {
     public final MainActivity activity;
 
     public GeoPermissionRequest(MainActivity mainActivity) {
@@ -26,13 +25,13 @@ public final class GeoPermissionRequest extends g_2 implements p {
     }
 
     @Override
-    public final Object d(Object obj, Object obj2) {
+    public final Unit invoke(Object obj, Object obj2) {
         String str = (String) obj;
         GeolocationPermissions.Callback callback = (GeolocationPermissions.Callback) obj2;
         e_2.l(str, "origin");
         e_2.l(callback, "callback");
         GeoPermissionAction geolocationPermissionsCallbackStub = new GeoPermissionAction(callback, str);
         LocationPermissionKt.runWithLocationPermission(this.activity, geolocationPermissionsCallbackStub);
-        return h_2.a;
+        return Unit.INSTANCE;
     }
 }

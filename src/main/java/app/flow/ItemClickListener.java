@@ -2,7 +2,8 @@ package app.flow;
 
 import android.view.View;
 
-import f4.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Row click listener. The position is fixed when the row is bound and is passed boxed to the
@@ -21,8 +22,8 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MediaAdapter mediaAdapter = this.adapter;
         u3.e_2.l(mediaAdapter, "this$0");
-        l_2 handler = mediaAdapter.clickHandler;
+        Function1<Integer, Unit> handler = mediaAdapter.clickHandler;
         Integer valueOf = this.position;
-        handler.h(valueOf);
+        handler.invoke(valueOf);
     }
 }

@@ -4,7 +4,9 @@ import android.webkit.ValueCallback;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -15,8 +17,6 @@ import databinding.ActivityMainBinding;
 
 import app.media.callbacks.PermissionCallback;
 
-import u3.h_2;
-
 import cymebex.allianceinternational.MainActivity;
 import cymebex.allianceinternational.webview.WebView;
 
@@ -24,7 +24,7 @@ import cymebex.allianceinternational.webview.WebView;
  * One action type for many steps; the step value chooses what run() does. Steps 5 and 6 both lead
  * to step 9, which shares its branch with every unmatched value.
  */
-public final class MainStepAction extends g4.g_2 implements PermissionCallback {
+public final class MainStepAction extends Lambda<Unit> implements PermissionCallback {
     public final MainActivity activity;
     public final int step;
 
@@ -35,9 +35,9 @@ public final class MainStepAction extends g4.g_2 implements PermissionCallback {
     }
 
     @Override
-    public final Object c() {
-        // Always calls run() and returns h_2.a, whatever the step.
-        h_2 unit = h_2.a;
+    public final Unit invoke() {
+        // Always calls run() and returns Unit, whatever the step.
+        Unit unit = Unit.INSTANCE;
         switch (this.step) {
             case 0:
                 run();

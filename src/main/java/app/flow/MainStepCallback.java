@@ -11,16 +11,15 @@ import java.util.List;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 import app.media.picker.MediaPicker;
-
-import f4.l_2;
-
-import u3.h_2;
 
 import cymebex.allianceinternational.MainActivity;
 
@@ -29,7 +28,7 @@ import cymebex.allianceinternational.MainActivity;
  * String, 2 a Number, 3 a Uri and 5 a ValueCallback; any other step takes a Boolean. A wrong type
  * throws ClassCastException.
  */
-public final class MainStepCallback extends g4.g_2 implements l_2 {
+public final class MainStepCallback extends Lambda<Unit> implements Function1<Object, Unit> {
     public final MainActivity activity;
     public final int step;
 
@@ -40,8 +39,8 @@ public final class MainStepCallback extends g4.g_2 implements l_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
-        h_2 unit = h_2.a;
+    public final Unit invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         int reached = 0;
         switch (this.step) {
             case 0:
@@ -70,7 +69,7 @@ public final class MainStepCallback extends g4.g_2 implements l_2 {
                 u3.e_2.k(create, "create(...)");
                 create.setTitle("Error");
                 create.setMessage("Check your internet connection and try again.");
-                // Kind 2 sends the positive button to mainStepAction.c(), which is step 1 and
+                // Kind 2 sends the positive button to mainStepAction.invoke(), which is step 1 and
                 // restarts the activity.
                 create.setButton(-1, "Try Again", new DialogClickListener(2, mainStepAction));
                 create.show();

@@ -14,7 +14,8 @@ import binding.ItemChooseMediaBinding;
 import d1.e1_2;
 import d1.g0_2;
 
-import f4.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import cymebex.allianceinternational.R;
 
@@ -23,7 +24,7 @@ import cymebex.allianceinternational.R;
  * clickHandler. The array is kept as passed, so later edits show on the next bind.
  */
 public final class MediaAdapter extends g0_2 {
-    public final l_2 clickHandler;
+    public final Function1<Integer, Unit> clickHandler;
     public final String[] items;
 
     public MediaAdapter(String[] items, MediaOptionHandler clickHandler) {

@@ -2,18 +2,16 @@ package app.flow;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import databinding.ActivityMainBinding;
-
-import f4.p;
-
-import u3.h_2;
 
 import cymebex.allianceinternational.MainActivity;
 
 // Stops the swipe-to-refresh indicator
-public final class StopRefreshOnceCoroutine extends SuspendLambda implements p {
+public final class StopRefreshOnceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Same steps as StopRefreshCoroutine; started from MainStepAction step 2.
      */
@@ -31,7 +29,7 @@ public final class StopRefreshOnceCoroutine extends SuspendLambda implements p {
         ActivityMainBinding activityMainBinding = this.activity.binding;
         u3.e_2.g(activityMainBinding);
         ((SwipeRefreshLayout) activityMainBinding.swipeRefreshLayout).setRefreshing(false);
-        return h_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -40,10 +38,10 @@ public final class StopRefreshOnceCoroutine extends SuspendLambda implements p {
     }
 
     @Override
-    public final Object d(Object obj, Object obj2) {
-        // Builds a new instance and runs it to completion at once, then returns h_2.a.
+    public final Object invoke(Object obj, Object obj2) {
+        // Builds a new instance and runs it to completion at once, then returns Unit.
         StopRefreshOnceCoroutine coroutine = (StopRefreshOnceCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2);
-        h_2 unit = h_2.a;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }

@@ -31,7 +31,7 @@ public final class UrlOverrideClient extends PageClient {
             return false;
         }
         // The page client's openUri opens it, or shows a toast when no app can.
-        getCallbacks().getOpenUri().h(Uri.parse(valueOf));
+        getCallbacks().getOpenUri().invoke(Uri.parse(valueOf));
         // Returning true keeps the WebView from also loading the link.
         return true;
     }

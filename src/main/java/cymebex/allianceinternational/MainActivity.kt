@@ -216,7 +216,7 @@ class MainActivity : AppCompatActivity() {
                     k2.b_2.g(this@MainActivity, Manifest.permission.POST_NOTIFICATIONS)
                     == PackageManager.PERMISSION_GRANTED
                 ) {
-                    this.c()
+                    this.invoke()
                 } else {
                     Dexter.withContext(this@MainActivity)
                         .withPermission("android.permission.POST_NOTIFICATIONS")

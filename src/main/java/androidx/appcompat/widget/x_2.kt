@@ -1,8 +1,8 @@
 package androidx.appcompat.widget
 
-import f4.a_2
-import f4.l_2
-import f4.p
+import android.net.Uri
+import android.webkit.GeolocationPermissions
+import android.webkit.ValueCallback
 
 /**
  * The web view's callbacks, in the order `MainActivity.setupWebView` passes them: load error text,
@@ -10,10 +10,10 @@ import f4.p
  * geolocation prompt's origin and callback.
  */
 class x_2(
-    val onError: l_2,
-    val onProgress: l_2,
-    val onPageFinished: a_2,
-    val openUri: l_2,
-    val onFileChooser: l_2,
-    val onGeolocationPrompt: p,
+    val onError: (String) -> Unit,
+    val onProgress: (Int) -> Unit,
+    val onPageFinished: () -> Unit,
+    val openUri: (Uri) -> Unit,
+    val onFileChooser: (ValueCallback<Array<Uri>>?) -> Unit,
+    val onGeolocationPrompt: (String?, GeolocationPermissions.Callback?) -> Unit,
 )

@@ -1,9 +1,10 @@
 package app.media.callbacks;
 
-import f4.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * An action run when a permission request ends one way or the other.
  */
-public interface PermissionCallback extends a_2 {
+public interface PermissionCallback extends Function0<Unit> {
 }

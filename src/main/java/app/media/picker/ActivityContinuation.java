@@ -2,15 +2,16 @@ package app.media.picker;
 
 import android.app.Activity;
 
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function0;
 
-import f4.a_2;
 import o4.t_2;
 
 public final class ActivityContinuation extends ContinuationImpl {
     public Activity activity;
-    public a_2 firstAction;
-    public a_2 secondAction;
+    public Function0<Unit> firstAction;
+    public Function0<Unit> secondAction;
     public Object result;
     public int label;
 

@@ -10,7 +10,9 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import f4.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import u3.e_2;
 import cymebex.allianceinternational.R;
 
@@ -19,9 +21,9 @@ import cymebex.allianceinternational.R;
  * with null. A denial that is not permanent launches with null without a message.
  */
 public final class CameraPermissionsListener implements MultiplePermissionsListener {
-    public final a_2 onGranted;
+    public final Function0<Unit> onGranted;
 
-    public CameraPermissionsListener(a_2 onGranted, MediaPicker mediaPicker) {
+    public CameraPermissionsListener(Function0<Unit> onGranted, MediaPicker mediaPicker) {
         this.onGranted = onGranted;
         this.host = mediaPicker;
     }
@@ -39,7 +41,7 @@ public final class CameraPermissionsListener implements MultiplePermissionsListe
     public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
         e_2.l(multiplePermissionsReport, "report");
         if (multiplePermissionsReport.areAllPermissionsGranted()) {
-            this.onGranted.c();
+            this.onGranted.invoke();
         } else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
             MediaPicker mediaPicker = this.host;
 

@@ -18,7 +18,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
         // If an option was already chosen, cancelling the dialog does not also report a
         // cancellation.
         if (!mediaPicker.optionSelected) {
-            mediaPicker.onCancel.c();
+            mediaPicker.onCancel.invoke();
         }
     }
 }

@@ -2,15 +2,16 @@ package app.media.picker;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import u3.e_2;
-import u3.h_2;
 
 /**
  * Delivers the compressed file list to onResult when run.
  */
-public final class FileListLambda extends SuspendLambda implements f4.p {
+public final class FileListLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List $compressedFiles;
     public final MediaPicker this$0;
 
@@ -21,17 +22,17 @@ public final class FileListLambda extends SuspendLambda implements f4.p {
     }
 
     @Override
-    public final Object d(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // The first argument is ignored by a; each call builds a fresh instance for the given
         // continuation and runs it at once.
-        return ((FileListLambda) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(h_2.a);
+        return ((FileListLambda) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         e_2.W(obj);
-        this.this$0.onResult.h(this.$compressedFiles);
-        return h_2.a;
+        this.this$0.onResult.invoke(this.$compressedFiles);
+        return Unit.INSTANCE;
     }
 
     @Override

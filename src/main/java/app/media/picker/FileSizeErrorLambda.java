@@ -1,15 +1,16 @@
 package app.media.picker;
 
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import u3.e_2;
-import u3.h_2;
 import cymebex.allianceinternational.R;
 
 /**
  * Shows the size-limit error message with the limit built in.
  */
-public final class FileSizeErrorLambda extends SuspendLambda implements f4.p {
+public final class FileSizeErrorLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long $maxSizeBytes;
     public final MediaPicker this$0;
 
@@ -20,8 +21,8 @@ public final class FileSizeErrorLambda extends SuspendLambda implements f4.p {
     }
 
     @Override
-    public final Object d(Object obj, Object obj2) {
-        return ((FileSizeErrorLambda) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(h_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FileSizeErrorLambda) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -33,7 +34,7 @@ public final class FileSizeErrorLambda extends SuspendLambda implements f4.p {
         String string = mediaPicker.getContext().getString(R.string.upload_file_size_error_msg, new Long[]{this.$maxSizeBytes});
         e_2.k(string, "getString(...)");
         e_2.R(mediaPicker.getContext(), string);
-        return h_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override

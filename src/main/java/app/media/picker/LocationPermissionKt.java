@@ -4,7 +4,9 @@ import android.content.Context;
 
 import com.karumi.dexter.Dexter;
 
-import f4.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import m0.b_2;
 import u3.e_2;
 
@@ -13,7 +15,7 @@ public abstract class LocationPermissionKt {
      * Coarse and fine location are asked for in one request. onChecked runs after any outcome, and
      * Dexter errors go to b_2.
      */
-    public static final void runWithLocationPermission(Context context, a_2 onChecked) {
+    public static final void runWithLocationPermission(Context context, Function0<Unit> onChecked) {
         e_2.l(context, "<this>");
         Dexter.withContext(context).withPermissions(new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"}).withListener(new LocationPermissionsListener(onChecked)).withErrorListener(new b_2(context)).check();
     }

@@ -6,16 +6,17 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import java.util.List;
 
-import f4.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The callback runs once the check finishes, whatever the outcome; the report is never read, so
  * callers must check the grant state themselves.
  */
 public final class LocationPermissionsListener implements MultiplePermissionsListener {
-    public final a_2 callback;
+    public final Function0<Unit> callback;
 
-    public LocationPermissionsListener(a_2 callback) {
+    public LocationPermissionsListener(Function0<Unit> callback) {
         this.callback = callback;
     }
 
@@ -30,6 +31,6 @@ public final class LocationPermissionsListener implements MultiplePermissionsLis
 
     @Override
     public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
-        this.callback.c();
+        this.callback.invoke();
     }
 }

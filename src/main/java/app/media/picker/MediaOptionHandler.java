@@ -1,9 +1,10 @@
 package app.media.picker;
 
-import f4.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Gets the index of the option row that was clicked.
  */
-public interface MediaOptionHandler extends l_2 {
+public interface MediaOptionHandler extends Function1<Integer, Unit> {
 }

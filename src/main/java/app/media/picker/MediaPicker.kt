@@ -23,8 +23,6 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import d.b_2
 import d.d_2
 import cymebex.allianceinternational.R
-import f4.a_2
-import f4.l_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -33,7 +31,7 @@ import java.io.FileOutputStream
 
 class MediaPicker(
     activity: ComponentActivity,
-    @JvmField val onCancel: a_2
+    @JvmField val onCancel: () -> Unit
 ) {
     /**
      * Both lambdas return the same activity, and the context is read through them on every use.
@@ -48,7 +46,7 @@ class MediaPicker(
     private val maxSizeKb = 7000L
     private val minDurationSec = 1500L
     private val compressAllowed = true
-    @JvmField var onResult: l_2 = l_2 {}
+    @JvmField var onResult: @JvmSuppressWildcards (List<Uri>?) -> Unit = {}
 
     val context: Context
         get() = permissionLauncher()
@@ -65,7 +63,7 @@ class MediaPicker(
         launchSelection(uris, !keepOriginal)
     }
 
-    fun requestPermissions(onEvent: l_2) {
+    fun requestPermissions(onEvent: (List<Uri>?) -> Unit) {
         onResult = onEvent
         // The choice opens only when every listed permission is granted; a denial or a Dexter
         // error reports null instead.

@@ -6,7 +6,9 @@ import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
 
 import app.media.callbacks.PermissionCallback;
-import f4.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import u3.e_2;
 
 /**
@@ -15,7 +17,7 @@ import u3.e_2;
  */
 public final class NotificationPermissionErrorListener implements PermissionRequestErrorListener {
     public final Context $this_getNotificationPermission;
-    public final a_2 $onDeclined;
+    public final Function0<Unit> $onDeclined;
 
     public NotificationPermissionErrorListener(Context context, PermissionCallback onDeclined) {
         this.$this_getNotificationPermission = context;
@@ -26,9 +28,9 @@ public final class NotificationPermissionErrorListener implements PermissionRequ
     public final void onError(DexterError dexterError) {
         Context context = this.$this_getNotificationPermission;
         e_2.l(context, "$this_getNotificationPermission");
-        a_2 onDeclined = this.$onDeclined;
+        Function0<Unit> onDeclined = this.$onDeclined;
         e_2.l(onDeclined, "$onDeclined");
         e_2.Q(context, "Notification permission is required");
-        onDeclined.c();
+        onDeclined.invoke();
     }
 }

@@ -9,7 +9,9 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
 import app.media.callbacks.PermissionCallback;
-import f4.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import u3.e_2;
 
 /**
@@ -18,8 +20,8 @@ import u3.e_2;
  */
 public final class SinglePermissionListener implements PermissionListener {
     public final Context $this_getNotificationPermission;
-    public final a_2 $onDenied;
-    public final a_2 $onGranted;
+    public final Function0<Unit> $onDenied;
+    public final Function0<Unit> $onGranted;
 
     /**
      * The field order differs from the parameter order; each field still gets its matching
@@ -34,12 +36,12 @@ public final class SinglePermissionListener implements PermissionListener {
     @Override
     public final void onPermissionDenied(PermissionDeniedResponse permissionDeniedResponse) {
         e_2.Q(this.$this_getNotificationPermission, "Notification permission is required");
-        this.$onDenied.c();
+        this.$onDenied.invoke();
     }
 
     @Override
     public final void onPermissionGranted(PermissionGrantedResponse permissionGrantedResponse) {
-        this.$onGranted.c();
+        this.$onGranted.invoke();
     }
 
     @Override
