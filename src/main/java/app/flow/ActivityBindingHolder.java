@@ -6,14 +6,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import databinding.ActivityMainBinding;
 
-import h1.i_2;
-import h1.j_2;
-
 /**
  * Wraps the main activity binding: a pull reloads the page, and the list can scroll up while the
  * page is scrolled down.
  */
-public final class ActivityBindingHolder implements j_2, i_2 {
+public final class ActivityBindingHolder implements SwipeRefreshLayout.OnRefreshListener, SwipeRefreshLayout.OnChildScrollUpCallback {
     public final ActivityMainBinding binding;
 
     public ActivityBindingHolder(ActivityMainBinding activityMainBinding) {

@@ -2,6 +2,7 @@ package app.flow;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -10,9 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.media.picker.MediaOptionHandler;
 
 import binding.ItemChooseMediaBinding;
-
-import d1.e1_2;
-import d1.g0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,7 +21,7 @@ import cymebex.allianceinternational.R;
  * Lists the given strings, one row each. A row click hands its index, not its string, to
  * clickHandler. The array is kept as passed, so later edits show on the next bind.
  */
-public final class MediaAdapter extends g0_2 {
+public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Function1<Integer, Unit> clickHandler;
     public final String[] items;
 
@@ -33,13 +31,13 @@ public final class MediaAdapter extends g0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.length;
     }
 
     @Override
-    public final void c(e1_2 holder, int position) {
-        // The cast holds only because d always returns a MediaViewHolder.
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // The cast holds only because onCreateViewHolder always returns a MediaViewHolder.
         MediaViewHolder mediaViewHolder = (MediaViewHolder) holder;
         ItemChooseMediaBinding binding = mediaViewHolder.binding;
         ((TextView) binding.textViewTitle).setText(mediaViewHolder.adapter.items[position]);
@@ -47,7 +45,7 @@ public final class MediaAdapter extends g0_2 {
     }
 
     @Override
-    public final e1_2 d(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         u3.e_2.l(recyclerView, "parent");
         // Inflated with attachToRoot false so the parent's layout params apply while RecyclerView
         // adds the view itself.

@@ -2,15 +2,15 @@ package app.flow;
 
 import android.widget.LinearLayout;
 
-import binding.ItemChooseMediaBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
-import d1.e1_2;
+import binding.ItemChooseMediaBinding;
 
 /**
  * Holds one row's binding. The binding root must be a LinearLayout or the constructor's cast
  * fails.
  */
-public final class MediaViewHolder extends e1_2 {
+public final class MediaViewHolder extends RecyclerView.ViewHolder {
     public final MediaAdapter adapter;
     public final ItemChooseMediaBinding binding;
 

@@ -6,8 +6,6 @@ import android.webkit.WebView;
 
 import download.PageClient;
 
-import n4.d_2;
-
 import cymebex.allianceinternational.MainActivity;
 
 /**
@@ -26,7 +24,7 @@ public final class UrlOverrideClient extends PageClient {
     public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
         // A null request yields the text "null".
         String valueOf = String.valueOf(webResourceRequest != null ? webResourceRequest.getUrl() : null);
-        if (!d_2.p0(valueOf, "tel:") && !d_2.p0(valueOf, "mailto:")) {
+        if (!valueOf.startsWith("tel:") && !valueOf.startsWith("mailto:")) {
             // Returning false lets the WebView load every other URL itself.
             return false;
         }

@@ -21,17 +21,16 @@ import android.widget.Button
 import android.widget.RelativeLayout
 import android.widget.Toast
 
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.x_2
 import androidx.lifecycle.lifecycleScope
+import androidx.core.content.ContextCompat
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.karumi.dexter.Dexter
 
-import d1.n0_2
-
 import f.e0_2
-import f.g_2
 
 import kotlinx.coroutines.launch
 
@@ -144,17 +143,14 @@ class MainActivity : AppCompatActivity() {
                     // The flag is set before the dialog is built, so a repeated call cannot open a
                     // second one.
                     activity.gpsPromptShown = true
-                    val builder = n0_2(activity)
-                    val params = builder.d as g_2
-                    params.f = "GPS is disabled. Please enable GPS to use this feature."
-                    params.k = false
+                    val builder = AlertDialog.Builder(activity)
+                    builder.setMessage("GPS is disabled. Please enable GPS to use this feature.")
+                    builder.setCancelable(false)
                     val enableListener = DialogClickListener(0, activity)
-                    params.g = "Enable GPS"
-                    params.h = enableListener
+                    builder.setPositiveButton("Enable GPS", enableListener)
                     val cancelListener = DialogClickListener(1, activity)
-                    params.i = "Cancel"
-                    params.j = cancelListener
-                    builder.a().show()
+                    builder.setNegativeButton("Cancel", cancelListener)
+                    builder.create().show()
                 }
             }
         }
@@ -201,7 +197,7 @@ class MainActivity : AppCompatActivity() {
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         // Hide the action bar.
         supportActionBar?.hide()
-        window.statusBarColor = k2.b_2.u(this, R.color.colorname)
+        window.statusBarColor = ContextCompat.getColor(this, R.color.colorname)
 
         with(viewBinding) {
             testButton.setOnClickListener(com.google.android.material.datepicker.n_2(4, this@MainActivity))
@@ -213,7 +209,7 @@ class MainActivity : AppCompatActivity() {
         MainStepAction(this, 5).run {
             MainStepAction(this@MainActivity, 6).let { dismiss ->
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
-                    k2.b_2.g(this@MainActivity, Manifest.permission.POST_NOTIFICATIONS)
+                    ContextCompat.checkSelfPermission(this@MainActivity, Manifest.permission.POST_NOTIFICATIONS)
                     == PackageManager.PERMISSION_GRANTED
                 ) {
                     this.invoke()

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 import u3.e_2;
@@ -54,7 +55,7 @@ public final class CameraPermissionsListener implements MultiplePermissionsListe
             List<PermissionDeniedResponse> deniedPermissionResponses = multiplePermissionsReport.getDeniedPermissionResponses();
             e_2.k(deniedPermissionResponses, "getDeniedPermissionResponses(...)");
             // Logs the denied names as a bracketed list, e.g. "denied [perm1, perm2]".
-            ArrayList<String> list = new ArrayList<>(v3.j_2.m0(deniedPermissionResponses));
+            ArrayList<String> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(deniedPermissionResponses, 10));
             for (PermissionDeniedResponse response : deniedPermissionResponses) {
                 list.add(response.getPermissionName());
             }

@@ -1,21 +1,23 @@
 package app.media.picker;
 
+import android.app.Activity;
 import android.util.Log;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
 
 import java.util.List;
 
-import c.b_2;
-import c.c_2;
 import u3.e_2;
 
 /**
- * classId picks the handler. 1 takes a list of picked files. Any other value takes a result object
- * whose c field is the result code.
+ * classId picks the handler. 1 takes a list of picked files. Any other value takes an
+ * ActivityResult.
  */
-public final class FileSelectionCallback implements c_2, PermissionRequestErrorListener {
+public final class FileSelectionCallback implements ActivityResultCallback, PermissionRequestErrorListener {
     public final int classId;
     public final MediaPicker this$0;
 
@@ -25,7 +27,7 @@ public final class FileSelectionCallback implements c_2, PermissionRequestErrorL
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         MediaPicker mediaPicker = this.this$0;
         switch (this.classId) {
             case 1: {
@@ -39,11 +41,10 @@ public final class FileSelectionCallback implements c_2, PermissionRequestErrorL
                 return;
             }
             default: {
-                b_2 result = (b_2) obj;
+                ActivityResult result = (ActivityResult) obj;
                 e_2.l(mediaPicker, "this$0");
                 e_2.l(result, "result");
-                // -1 is Activity.RESULT_OK
-                if (result.c == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Log.d("appDebug", "selectedFilesss: -> " + mediaPicker.selectedFiles + " ");
                     Log.d("appDebug", "selectedFilesss UriTest -> " + mediaPicker.selectedUri + ": ");
                     List selectedFiles = mediaPicker.selectedFiles;
@@ -52,7 +53,7 @@ public final class FileSelectionCallback implements c_2, PermissionRequestErrorL
                     // passes true.
                     mediaPicker.launchSelection(selectedFiles, !mediaPicker.keepOriginal);
                 } else {
-                    // Any code other than -1, including a cancel, passes null with true.
+                    // Any other code, including a cancel, passes null with true.
                     mediaPicker.launchSelection(null, true);
                 }
                 return;

@@ -7,6 +7,7 @@ import android.os.Build
 import android.util.Log
 import android.widget.Toast
 import androidx.activity.ComponentActivity
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
 import androidx.core.net.toUri
@@ -20,8 +21,6 @@ import com.karumi.dexter.MultiplePermissionsReport
 import com.karumi.dexter.PermissionToken
 import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
-import d.b_2
-import d.d_2
 import cymebex.allianceinternational.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -55,11 +54,11 @@ class MediaPicker(
      * A taken photo delivers selectedUri; a cancelled camera, or a null selectedUri, gives a null
      * selection.
      */
-    private val pickImageLauncher = activity.registerForActivityResult(b_2()) { taken ->
+    private val pickImageLauncher = activity.registerForActivityResult(ActivityResultContracts.TakePicture()) { taken ->
         launchSelection(selectedUri?.takeIf { taken }?.let { uri -> listOf(uri) }, !keepOriginal)
     }
 
-    private val pickFileLauncher = activity.registerForActivityResult(d_2()) { uris ->
+    private val pickFileLauncher = activity.registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
         launchSelection(uris, !keepOriginal)
     }
 
