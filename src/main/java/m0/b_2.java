@@ -1,11 +1,10 @@
 package m0;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
-
-import u3.e_2;
 
 /**
  * Dexter error listener of the location request: the error's name is the text shown.
@@ -19,6 +18,6 @@ public final class b_2 implements PermissionRequestErrorListener {
 
     @Override
     public final void onError(DexterError dexterError) {
-        e_2.R(this.context, dexterError.name());
+        Toast.makeText(this.context, dexterError.name(), Toast.LENGTH_LONG).show();
     }
 }

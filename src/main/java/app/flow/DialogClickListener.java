@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import cymebex.allianceinternational.MainActivity;
 
@@ -27,7 +28,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0: {
                 MainActivity componentActivity = (MainActivity) this.target;
                 kotlin.reflect.KProperty[] properties = MainActivity.startupModules;
-                u3.e_2.l(componentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(componentActivity, "this$0");
                 // 1011 is the request code for the location settings screen
                 componentActivity.startActivityForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 1011);
                 return;
@@ -35,7 +36,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 1: {
                 Activity activity = (MainActivity) this.target;
                 kotlin.reflect.KProperty[] properties = MainActivity.startupModules;
-                u3.e_2.l(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Dismissed first so the dialog window does not outlive the activities closed
                 // below.
                 dialogInterface.dismiss();
@@ -46,7 +47,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
             default: {
                 Function0 onPositiveClick = (Function0) this.target;
-                u3.e_2.l(onPositiveClick, "$onPositiveClick");
+                Intrinsics.checkNotNullParameter(onPositiveClick, "$onPositiveClick");
                 onPositiveClick.invoke();
                 return;
             }

@@ -6,9 +6,8 @@ import app.media.picker.LocationPermissionKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-
-import u3.e_2;
 
 import cymebex.allianceinternational.MainActivity;
 
@@ -28,8 +27,8 @@ public final class GeoPermissionRequest extends Lambda<Unit> implements Function
     public final Unit invoke(Object obj, Object obj2) {
         String str = (String) obj;
         GeolocationPermissions.Callback callback = (GeolocationPermissions.Callback) obj2;
-        e_2.l(str, "origin");
-        e_2.l(callback, "callback");
+        Intrinsics.checkNotNullParameter(str, "origin");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         GeoPermissionAction geolocationPermissionsCallbackStub = new GeoPermissionAction(callback, str);
         LocationPermissionKt.runWithLocationPermission(this.activity, geolocationPermissionsCallbackStub);
         return Unit.INSTANCE;

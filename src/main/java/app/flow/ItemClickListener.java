@@ -4,6 +4,7 @@ import android.view.View;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row click listener. The position is fixed when the row is bound and is passed boxed to the
@@ -21,7 +22,7 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MediaAdapter mediaAdapter = this.adapter;
-        u3.e_2.l(mediaAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(mediaAdapter, "this$0");
         Function1<Integer, Unit> handler = mediaAdapter.clickHandler;
         Integer valueOf = this.position;
         handler.invoke(valueOf);

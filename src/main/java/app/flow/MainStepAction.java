@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.BuildersKt;
@@ -102,7 +103,7 @@ public final class MainStepAction extends Lambda<Unit> implements PermissionCall
                 // assets folder.
                 MainActivity.setupWebView(mainActivity);
                 ActivityMainBinding activityMainBinding = mainActivity.binding;
-                u3.e_2.g(activityMainBinding);
+                Intrinsics.checkNotNull(activityMainBinding);
                 ((WebView) activityMainBinding.webView).loadUrl("file:///android_asset/a.html");
                 return;
             case 4:
@@ -122,7 +123,7 @@ public final class MainStepAction extends Lambda<Unit> implements PermissionCall
             case 7:
                 MainActivity.setupWebView(mainActivity);
                 ActivityMainBinding activityMainBinding2 = mainActivity.binding;
-                u3.e_2.g(activityMainBinding2);
+                Intrinsics.checkNotNull(activityMainBinding2);
                 ((WebView) activityMainBinding2.webView).loadUrl("file:///android_asset/a.html");
                 current = mainActivity;
                 // Step 7 then installs UrlOverrideClient, replacing any client set by

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 import android.webkit.ValueCallback;
+import android.widget.Toast;
 
 import java.util.List;
 
@@ -14,6 +15,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.BuildersKt;
@@ -48,7 +50,7 @@ public final class MainStepCallback extends Lambda<Unit> implements Function1<Ob
                 return unit;
             case 1:
                 String str = (String) obj;
-                u3.e_2.l(str, "message");
+                Intrinsics.checkNotNullParameter(str, "message");
                 Log.d("1221", "initWebView: error --> ".concat(str));
                 MainActivity mainActivity = this.activity;
                 // Any exception from stopping the load is swallowed so the recovery below still
@@ -66,7 +68,7 @@ public final class MainStepCallback extends Lambda<Unit> implements Function1<Ob
                 mainActivity.getWebView().loadUrl("about:blank");
                 MainStepAction mainStepAction = new MainStepAction(mainActivity, 1);
                 AlertDialog create = new AlertDialog.Builder(mainActivity).create();
-                u3.e_2.k(create, "create(...)");
+                Intrinsics.checkNotNullExpressionValue(create, "create(...)");
                 create.setTitle("Error");
                 create.setMessage("Check your internet connection and try again.");
                 // Kind 2 sends the positive button to mainStepAction.invoke(), which is step 1 and
@@ -86,8 +88,8 @@ public final class MainStepCallback extends Lambda<Unit> implements Function1<Ob
                 return unit;
             case 3:
                 Uri uri = (Uri) obj;
-                u3.e_2.l(uri, "uri");
-                u3.e_2.l(this.activity, "<this>");
+                Intrinsics.checkNotNullParameter(uri, "uri");
+                Intrinsics.checkNotNullParameter(this.activity, "<this>");
                 // An intent that no app can handle throws; the exception is caught here and does
                 // not escape the callback.
                 try {
@@ -95,7 +97,7 @@ public final class MainStepCallback extends Lambda<Unit> implements Function1<Ob
                     intent.setData(uri);
                     this.activity.startActivity(intent);
                 } catch (Exception unused2) {
-                    u3.e_2.Q(this.activity, "No app found to perform this action");
+                    Toast.makeText(this.activity, "No app found to perform this action", Toast.LENGTH_SHORT).show();
                 }
                 return unit;
             case 4:
@@ -103,7 +105,7 @@ public final class MainStepCallback extends Lambda<Unit> implements Function1<Ob
                 return unit;
             case 5:
                 ValueCallback valueCallback = (ValueCallback) obj;
-                u3.e_2.l(valueCallback, "it");
+                Intrinsics.checkNotNullParameter(valueCallback, "it");
                 MainActivity mainActivity2 = this.activity;
                 // Stored before the picker opens so onFilesPicked, or step 0 of MainStepAction,
                 // can answer it later.
@@ -116,7 +118,7 @@ public final class MainStepCallback extends Lambda<Unit> implements Function1<Ob
                     if (dialog != null && !dialog.isShowing()) {
                         Dialog dialog2 = mainActivity2.progressDialog;
                         if (dialog2 == null) {
-                            u3.e_2.X("progressDialog");
+                            Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
                             throw null;
                         }
                         dialog2.show();
@@ -125,7 +127,7 @@ public final class MainStepCallback extends Lambda<Unit> implements Function1<Ob
                 kotlin.reflect.KProperty property = MainActivity.startupModules[0];
                 MediaPicker mediaPicker = mainActivity2.mediaPicker;
                 mediaPicker.getClass();
-                u3.e_2.l(property, "property");
+                Intrinsics.checkNotNullParameter(property, "property");
                 // Picked files come back through step 4, which hands them to the stored chooser
                 // callback.
                 mediaPicker.requestPermissions(new MainStepCallback(mainActivity2, 4));
@@ -142,15 +144,15 @@ public final class MainStepCallback extends Lambda<Unit> implements Function1<Ob
     }
 
     /**
-     * Step 0 only logs the list and passes its text to u3.e_2.R. Other steps hand the list to the
-     * stored chooser callback, clear it and close the progress dialog.
+     * Step 0 only logs the list and shows its text in a long toast. Other steps hand the list to
+     * the stored chooser callback, clear it and close the progress dialog.
      */
     public final void onFilesPicked(List list) {
         int currentStep = this.step;
         MainActivity mainActivity = this.activity;
         switch (currentStep) {
             case 0:
-                u3.e_2.R(mainActivity, String.valueOf(list));
+                Toast.makeText(mainActivity, String.valueOf(list), Toast.LENGTH_LONG).show();
                 Log.d("appDebug", "picked Uris -> " + list);
                 return;
             default:

@@ -14,6 +14,7 @@ import binding.ItemChooseMediaBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import cymebex.allianceinternational.R;
 
@@ -46,13 +47,13 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
-        u3.e_2.l(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // Inflated with attachToRoot false so the parent's layout params apply while RecyclerView
         // adds the view itself.
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.adapter_choose_media, recyclerView, false);
         int titleId = R.id.textViewTitle;
         LinearLayout linearLayout = (LinearLayout) inflate;
-        TextView textView = (TextView) u3.e_2.s(inflate, R.id.textViewTitle);
+        TextView textView = inflate.findViewById(R.id.textViewTitle);
         // A missing title view fails here with the resource name, not later during binding.
         if (textView != null) {
             ItemChooseMediaBinding binding = new ItemChooseMediaBinding(linearLayout, linearLayout, textView, 12);

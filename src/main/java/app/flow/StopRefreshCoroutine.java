@@ -2,9 +2,11 @@ package app.flow;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.ActivityMainBinding;
 
@@ -25,9 +27,9 @@ public final class StopRefreshCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         // j never suspends, so a single call does all the work.
-        u3.e_2.W(obj);
+        ResultKt.throwOnFailure(obj);
         ActivityMainBinding activityMainBinding = this.activity.binding;
-        u3.e_2.g(activityMainBinding);
+        Intrinsics.checkNotNull(activityMainBinding);
         ((SwipeRefreshLayout) activityMainBinding.swipeRefreshLayout).setRefreshing(false);
         return Unit.INSTANCE;
     }

@@ -169,13 +169,13 @@ class MainActivity : AppCompatActivity() {
             // `missingId` always names the first view lookup that failed, so the exception points
             // at that view.
             var missingId = R.id.swipe_refresh_layout
-            val swipeLayout = u3.e_2.s(view, R.id.swipe_refresh_layout) as SwipeRefreshLayout?
+            val swipeLayout: SwipeRefreshLayout? = view.findViewById(R.id.swipe_refresh_layout)
             if (swipeLayout != null) {
                 missingId = R.id.testButton
-                val button = u3.e_2.s(view, R.id.testButton) as Button?
+                val button: Button? = view.findViewById(R.id.testButton)
                 if (button != null) {
                     missingId = R.id.webView
-                    val pageView = u3.e_2.s(view, R.id.webView) as WebView?
+                    val pageView: WebView? = view.findViewById(R.id.webView)
                     if (pageView != null) {
                         return@run ActivityMainBinding(view as RelativeLayout, swipeLayout, button, pageView)
                     }

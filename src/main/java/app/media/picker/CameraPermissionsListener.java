@@ -1,6 +1,7 @@
 package app.media.picker;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -13,8 +14,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
-import u3.e_2;
 import cymebex.allianceinternational.R;
 
 /**
@@ -40,20 +41,20 @@ public final class CameraPermissionsListener implements MultiplePermissionsListe
 
     @Override
     public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
-        e_2.l(multiplePermissionsReport, "report");
+        Intrinsics.checkNotNullParameter(multiplePermissionsReport, "report");
         if (multiplePermissionsReport.areAllPermissionsGranted()) {
             this.onGranted.invoke();
         } else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
             MediaPicker mediaPicker = this.host;
 
             String string = mediaPicker.getContext().getString(R.string.need_camera_file_permission);
-            e_2.k(string, "getString(...)");
-            e_2.R(mediaPicker.getContext(), string);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+            Toast.makeText(mediaPicker.getContext(), string, Toast.LENGTH_LONG).show();
 
             // Permission is denied permanently
             StringBuilder builder = new StringBuilder("denied ");
             List<PermissionDeniedResponse> deniedPermissionResponses = multiplePermissionsReport.getDeniedPermissionResponses();
-            e_2.k(deniedPermissionResponses, "getDeniedPermissionResponses(...)");
+            Intrinsics.checkNotNullExpressionValue(deniedPermissionResponses, "getDeniedPermissionResponses(...)");
             // Logs the denied names as a bracketed list, e.g. "denied [perm1, perm2]".
             ArrayList<String> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(deniedPermissionResponses, 10));
             for (PermissionDeniedResponse response : deniedPermissionResponses) {

@@ -2,7 +2,7 @@ package app.media.picker;
 
 import android.content.DialogInterface;
 
-import u3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogCancelListener implements DialogInterface.OnCancelListener {
     public final MediaPicker this$0;
@@ -14,7 +14,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
         MediaPicker mediaPicker = this.this$0;
-        e_2.l(mediaPicker, "this$0");
+        Intrinsics.checkNotNullParameter(mediaPicker, "this$0");
         // If an option was already chosen, cancelling the dialog does not also report a
         // cancellation.
         if (!mediaPicker.optionSelected) {

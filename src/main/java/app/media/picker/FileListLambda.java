@@ -2,11 +2,10 @@ package app.media.picker;
 
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-
-import u3.e_2;
 
 /**
  * Delivers the compressed file list to onResult when run.
@@ -30,7 +29,7 @@ public final class FileListLambda extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e_2.W(obj);
+        ResultKt.throwOnFailure(obj);
         this.this$0.onResult.invoke(this.$compressedFiles);
         return Unit.INSTANCE;
     }

@@ -2,6 +2,7 @@ package app.media.picker;
 
 import android.app.Activity;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -11,7 +12,7 @@ import com.karumi.dexter.listener.PermissionRequestErrorListener;
 
 import java.util.List;
 
-import u3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * classId picks the handler. 1 takes a list of picked files. Any other value takes an
@@ -32,8 +33,8 @@ public final class FileSelectionCallback implements ActivityResultCallback, Perm
         switch (this.classId) {
             case 1: {
                 List list = (List) obj;
-                e_2.l(mediaPicker, "this$0");
-                e_2.l(list, "it");
+                Intrinsics.checkNotNullParameter(mediaPicker, "this$0");
+                Intrinsics.checkNotNullParameter(list, "it");
                 // The list is stored before launching, because the result branch later reads
                 // selectedFiles from the picker rather than from its own argument.
                 mediaPicker.selectedFiles = list;
@@ -42,13 +43,13 @@ public final class FileSelectionCallback implements ActivityResultCallback, Perm
             }
             default: {
                 ActivityResult result = (ActivityResult) obj;
-                e_2.l(mediaPicker, "this$0");
-                e_2.l(result, "result");
+                Intrinsics.checkNotNullParameter(mediaPicker, "this$0");
+                Intrinsics.checkNotNullParameter(result, "result");
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     Log.d("appDebug", "selectedFilesss: -> " + mediaPicker.selectedFiles + " ");
                     Log.d("appDebug", "selectedFilesss UriTest -> " + mediaPicker.selectedUri + ": ");
                     List selectedFiles = mediaPicker.selectedFiles;
-                    e_2.g(selectedFiles);
+                    Intrinsics.checkNotNull(selectedFiles);
                     // The second argument comes from keepOriginal here, while every other path
                     // passes true.
                     mediaPicker.launchSelection(selectedFiles, !mediaPicker.keepOriginal);
@@ -64,10 +65,10 @@ public final class FileSelectionCallback implements ActivityResultCallback, Perm
     @Override
     public final void onError(DexterError dexterError) {
         MediaPicker mediaPicker = this.this$0;
-        e_2.l(mediaPicker, "this$0");
+        Intrinsics.checkNotNullParameter(mediaPicker, "this$0");
         // The enum constant name is the only text shown for the error.
         String name = dexterError.name();
-        e_2.R(mediaPicker.getContext(), name);
+        Toast.makeText(mediaPicker.getContext(), name, Toast.LENGTH_LONG).show();
         Log.d("appDebug", "error " + dexterError.name());
         mediaPicker.launchSelection(null, true);
     }

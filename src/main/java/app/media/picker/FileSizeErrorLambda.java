@@ -1,10 +1,13 @@
 package app.media.picker;
 
+import android.widget.Toast;
+
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import u3.e_2;
 import cymebex.allianceinternational.R;
 
 /**
@@ -27,13 +30,13 @@ public final class FileSizeErrorLambda extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e_2.W(obj);
+        ResultKt.throwOnFailure(obj);
         MediaPicker mediaPicker = this.this$0;
         // The raw byte count is the format argument. Nothing converts it here, so 5242880 stays
         // 5242880 rather than becoming megabytes.
         String string = mediaPicker.getContext().getString(R.string.upload_file_size_error_msg, new Long[]{this.$maxSizeBytes});
-        e_2.k(string, "getString(...)");
-        e_2.R(mediaPicker.getContext(), string);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        Toast.makeText(mediaPicker.getContext(), string, Toast.LENGTH_LONG).show();
         return Unit.INSTANCE;
     }
 

@@ -6,9 +6,9 @@ import com.karumi.dexter.Dexter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import m0.b_2;
-import u3.e_2;
 
 public abstract class LocationPermissionKt {
     /**
@@ -16,7 +16,7 @@ public abstract class LocationPermissionKt {
      * Dexter errors go to b_2.
      */
     public static final void runWithLocationPermission(Context context, Function0<Unit> onChecked) {
-        e_2.l(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         Dexter.withContext(context).withPermissions(new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"}).withListener(new LocationPermissionsListener(onChecked)).withErrorListener(new b_2(context)).check();
     }
 }

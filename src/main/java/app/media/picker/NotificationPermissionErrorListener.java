@@ -1,19 +1,20 @@
 package app.media.picker;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
 
-import app.media.callbacks.PermissionCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
-import u3.e_2;
+import app.media.callbacks.PermissionCallback;
 
 /**
  * Any Dexter error ends like a refusal: the same text as the denial path in
- * SinglePermissionListener goes to e_2.Q, then onDeclined runs.
+ * SinglePermissionListener is shown in a short toast, then onDeclined runs.
  */
 public final class NotificationPermissionErrorListener implements PermissionRequestErrorListener {
     public final Context $this_getNotificationPermission;
@@ -27,10 +28,10 @@ public final class NotificationPermissionErrorListener implements PermissionRequ
     @Override
     public final void onError(DexterError dexterError) {
         Context context = this.$this_getNotificationPermission;
-        e_2.l(context, "$this_getNotificationPermission");
+        Intrinsics.checkNotNullParameter(context, "$this_getNotificationPermission");
         Function0<Unit> onDeclined = this.$onDeclined;
-        e_2.l(onDeclined, "$onDeclined");
-        e_2.Q(context, "Notification permission is required");
+        Intrinsics.checkNotNullParameter(onDeclined, "$onDeclined");
+        Toast.makeText(context, "Notification permission is required", Toast.LENGTH_SHORT).show();
         onDeclined.invoke();
     }
 }

@@ -1,6 +1,7 @@
 package app.media.picker;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionDeniedResponse;
@@ -8,15 +9,14 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
-import app.media.callbacks.PermissionCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import u3.e_2;
+import app.media.callbacks.PermissionCallback;
 
 /**
- * Handles a single notification permission request. A denial passes the text to e_2.Q before
- * onDenied runs. A grant only runs onGranted.
+ * Handles a single notification permission request. A denial shows the text in a short toast
+ * before onDenied runs. A grant only runs onGranted.
  */
 public final class SinglePermissionListener implements PermissionListener {
     public final Context $this_getNotificationPermission;
@@ -35,7 +35,7 @@ public final class SinglePermissionListener implements PermissionListener {
 
     @Override
     public final void onPermissionDenied(PermissionDeniedResponse permissionDeniedResponse) {
-        e_2.Q(this.$this_getNotificationPermission, "Notification permission is required");
+        Toast.makeText(this.$this_getNotificationPermission, "Notification permission is required", Toast.LENGTH_SHORT).show();
         this.$onDenied.invoke();
     }
 
