@@ -5,12 +5,12 @@ import android.webkit.GeolocationPermissions
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import androidx.appcompat.widget.x_2
+import cymebex.allianceinternational.webview.WebViewCallbacks
 
 /**
  * Hands the page's progress, file inputs and geolocation prompts to the callbacks.
  */
-class ChromeClient(private val callbacks: x_2) : WebChromeClient() {
+class ChromeClient(private val callbacks: WebViewCallbacks) : WebChromeClient() {
     override fun onProgressChanged(view: WebView?, newProgress: Int) {
         callbacks.onProgress(newProgress)
     }

@@ -4,13 +4,13 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.appcompat.widget.x_2
+import cymebex.allianceinternational.webview.WebViewCallbacks
 
 /**
  * Hands a main-frame load error, a finished page and a link that is neither http nor https to the
  * callbacks.
  */
-open class PageClient(protected val callbacks: x_2) : WebViewClient() {
+open class PageClient(protected val callbacks: WebViewCallbacks) : WebViewClient() {
     override fun onReceivedError(view: WebView?, request: WebResourceRequest, error: WebResourceError) {
         if (request.isForMainFrame) {
             callbacks.onError(error.description.toString())

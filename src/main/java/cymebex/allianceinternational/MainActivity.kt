@@ -23,20 +23,15 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.x_2
-import androidx.lifecycle.lifecycleScope
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.karumi.dexter.Dexter
 
-import f.e0_2
-
 import kotlinx.coroutines.launch
 
 import kotlin.reflect.KProperty
-
-import o4.t_2
 
 import databinding.ActivityMainBinding
 
@@ -46,13 +41,17 @@ import app.download.DownloadHandler
 import app.flow.ActivityBindingHolder
 import app.flow.DialogClickListener
 import app.flow.GeoPermissionRequest
+import app.flow.GpsStatusReceiver
 import app.flow.MainStepAction
 import app.flow.MainStepCallback
+import app.flow.StepRunner
+import app.flow.TestButtonClickListener
 import app.media.picker.MediaPicker
 import app.media.picker.NotificationPermissionErrorListener
 import app.media.picker.SinglePermissionListener
 
 import cymebex.allianceinternational.webview.WebView
+import cymebex.allianceinternational.webview.WebViewCallbacks
 
 class MainActivity : AppCompatActivity() {
     @JvmField
@@ -66,7 +65,7 @@ class MainActivity : AppCompatActivity() {
     @JvmField
     var binding: ActivityMainBinding? = null
     lateinit var progressDialog: Dialog
-    lateinit var gpsStatusReceiver: e0_2
+    lateinit var gpsStatusReceiver: GpsStatusReceiver
     @JvmField
     var gpsPromptShown = false
 
@@ -90,7 +89,7 @@ class MainActivity : AppCompatActivity() {
 
         @JvmStatic
         fun setupWebView(activity: MainActivity) {
-            val callbacks = x_2(
+            val callbacks = WebViewCallbacks(
                 MainStepCallback(activity, 1),
                 MainStepCallback(activity, 2),
                 MainStepAction(activity, 2),
@@ -200,7 +199,7 @@ class MainActivity : AppCompatActivity() {
         window.statusBarColor = ContextCompat.getColor(this, R.color.colorname)
 
         with(viewBinding) {
-            testButton.setOnClickListener(com.google.android.material.datepicker.n_2(4, this@MainActivity))
+            testButton.setOnClickListener(TestButtonClickListener(4, this@MainActivity))
 
             swipeRefreshLayout.setOnRefreshListener(ActivityBindingHolder(viewBinding))
             swipeRefreshLayout.setOnChildScrollUpCallback(ActivityBindingHolder(viewBinding))
@@ -230,7 +229,7 @@ class MainActivity : AppCompatActivity() {
             startIntent.data
         }
 
-        gpsStatusReceiver = e0_2(MainStepCallback(this, 6))
+        gpsStatusReceiver = GpsStatusReceiver(MainStepCallback(this, 6))
         val filter = IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION)
         // Registered here and unregistered in `onDestroy`. The two calls must stay paired.
         registerReceiver(gpsStatusReceiver, filter)
@@ -238,11 +237,11 @@ class MainActivity : AppCompatActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
-        // Only request code 1011 restarts the `t_2.g` flow, with steps 3 and 4. Results with other
+        // Only request code 1011 restarts the `StepRunner.runSteps` flow, with steps 3 and 4. Results with other
         // codes only reach `super`.
         if (requestCode == 1011) {
             lifecycleScope.launch {
-                t_2.g(
+                StepRunner.runSteps(
                     this@MainActivity,
                     MainStepAction(this@MainActivity, 3),
                     MainStepAction(this@MainActivity, 4)

@@ -18,10 +18,10 @@ import androidx.appcompat.app.AlertDialog;
 import app.download.DownloadHandler;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.listener.single.BasePermissionListener;
+import app.flow.GpsStatusReceiver;
 import app.flow.UrlOverrideClient;
 import download.ChromeClient;
 import download.PageClient;
-import f.e0_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +51,7 @@ public class StartTest {
         assertFalse(activity.getSupportActionBar().isShowing());
         assertEquals(activity.getColor(R.color.colorname), activity.getWindow().getStatusBarColor());
         assertTrue(shadowOf(Host.app()).getReceiversForIntent(new Intent(LocationManager.PROVIDERS_CHANGED_ACTION))
-                .stream().anyMatch(r -> r instanceof e0_2));
+                .stream().anyMatch(r -> r instanceof GpsStatusReceiver));
         assertNull("no GPS prompt while GPS is on", ShadowDialog.getLatestDialog());
     }
 

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function0;
 
-import o4.t_2;
+import app.flow.StepRunner;
 
 public final class ActivityContinuation extends ContinuationImpl {
     public Activity activity;
@@ -25,6 +25,6 @@ public final class ActivityContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // The activity and both actions travel in the fields above, so every direct argument is
         // null.
-        return t_2.g(null, null, null, this);
+        return StepRunner.runSteps(null, null, null, this);
     }
 }

@@ -8,15 +8,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import m0.b_2;
-
 public abstract class LocationPermissionKt {
     /**
      * Coarse and fine location are asked for in one request. onChecked runs after any outcome, and
-     * Dexter errors go to b_2.
+     * Dexter errors go to LocationPermissionErrorListener.
      */
     public static final void runWithLocationPermission(Context context, Function0<Unit> onChecked) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        Dexter.withContext(context).withPermissions(new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"}).withListener(new LocationPermissionsListener(onChecked)).withErrorListener(new b_2(context)).check();
+        Dexter.withContext(context).withPermissions(new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"}).withListener(new LocationPermissionsListener(onChecked)).withErrorListener(new LocationPermissionErrorListener(context)).check();
     }
 }

@@ -1,4 +1,4 @@
-package m0;
+package app.media.picker;
 
 import android.content.Context;
 import android.widget.Toast;
@@ -9,10 +9,10 @@ import com.karumi.dexter.listener.PermissionRequestErrorListener;
 /**
  * Dexter error listener of the location request: the error's name is the text shown.
  */
-public final class b_2 implements PermissionRequestErrorListener {
+public final class LocationPermissionErrorListener implements PermissionRequestErrorListener {
     public final Context context;
 
-    public b_2(Context context) {
+    public LocationPermissionErrorListener(Context context) {
         this.context = context;
     }
 

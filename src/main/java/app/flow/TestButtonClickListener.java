@@ -1,8 +1,6 @@
-package com.google.android.material.datepicker;
+package app.flow;
 
 import android.view.View;
-
-import app.flow.MainStepCallback;
 
 import cymebex.allianceinternational.MainActivity;
 
@@ -10,11 +8,11 @@ import cymebex.allianceinternational.MainActivity;
  * Click listener of the test button (kind 4, target the MainActivity): opens the media picker and
  * shows the picked URIs through MainStepCallback step 0.
  */
-public final class n_2 implements View.OnClickListener {
+public final class TestButtonClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public n_2(int kind, Object target) {
+    public TestButtonClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

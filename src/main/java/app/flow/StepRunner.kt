@@ -1,4 +1,4 @@
-package o4
+package app.flow
 
 import android.app.Activity
 import kotlinx.coroutines.Dispatchers
@@ -7,9 +7,9 @@ import kotlinx.coroutines.withContext
 /**
  * Runs the two steps of the activity's flow one after the other on the main thread.
  */
-object t_2 {
+object StepRunner {
     @JvmStatic
-    suspend fun g(activity: Activity?, firstAction: (() -> Unit)?, secondAction: (() -> Unit)?) {
+    suspend fun runSteps(activity: Activity?, firstAction: (() -> Unit)?, secondAction: (() -> Unit)?) {
         withContext(Dispatchers.Main.immediate) {
             firstAction?.invoke()
             secondAction?.invoke()

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget
+package cymebex.allianceinternational.webview
 
 import android.net.Uri
 import android.webkit.GeolocationPermissions
@@ -9,7 +9,7 @@ import android.webkit.ValueCallback
  * progress, page finished, a URI for another app, the file chooser's `ValueCallback`, and a
  * geolocation prompt's origin and callback.
  */
-class x_2(
+class WebViewCallbacks(
     val onError: (String) -> Unit,
     val onProgress: (Int) -> Unit,
     val onPageFinished: () -> Unit,

@@ -1,4 +1,4 @@
-package f;
+package app.flow;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function1;
 /**
  * Receives PROVIDERS_CHANGED and passes whether the GPS provider is now on.
  */
-public final class e0_2 extends BroadcastReceiver {
+public final class GpsStatusReceiver extends BroadcastReceiver {
     public final Function1<Boolean, Unit> callback;
 
-    public e0_2(Function1<Boolean, Unit> callback) {
+    public GpsStatusReceiver(Function1<Boolean, Unit> callback) {
         this.callback = callback;
     }
 
