@@ -26,11 +26,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             case 0: {
-                MainActivity componentActivity = (MainActivity) this.target;
+                MainActivity activity = (MainActivity) this.target;
                 kotlin.reflect.KProperty[] properties = MainActivity.startupModules;
-                Intrinsics.checkNotNullParameter(componentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // 1011 is the request code for the location settings screen
-                componentActivity.startActivityForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 1011);
+                activity.startActivityForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 1011);
                 return;
             }
             case 1: {

@@ -13,10 +13,10 @@ public final class GeoPermissionAction extends Lambda<Unit> implements Function0
     public final GeolocationPermissions.Callback callback;
     public final String origin;
 
-    public GeoPermissionAction(GeolocationPermissions.Callback callback2, String str) {
+    public GeoPermissionAction(GeolocationPermissions.Callback callback, String origin) {
         super(0);
-        this.callback = callback2;
-        this.origin = str;
+        this.callback = callback;
+        this.origin = origin;
     }
 
     // Grants geolocation to the origin without retaining the decision

@@ -25,12 +25,12 @@ public final class GeoPermissionRequest extends Lambda<Unit> implements Function
 
     @Override
     public final Unit invoke(Object obj, Object obj2) {
-        String str = (String) obj;
+        String origin = (String) obj;
         GeolocationPermissions.Callback callback = (GeolocationPermissions.Callback) obj2;
-        Intrinsics.checkNotNullParameter(str, "origin");
+        Intrinsics.checkNotNullParameter(origin, "origin");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        GeoPermissionAction geolocationPermissionsCallbackStub = new GeoPermissionAction(callback, str);
-        LocationPermissionKt.runWithLocationPermission(this.activity, geolocationPermissionsCallbackStub);
+        GeoPermissionAction action = new GeoPermissionAction(callback, origin);
+        LocationPermissionKt.runWithLocationPermission(this.activity, action);
         return Unit.INSTANCE;
     }
 }

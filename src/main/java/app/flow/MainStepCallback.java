@@ -49,9 +49,9 @@ public final class MainStepCallback extends Lambda<Unit> implements Function1<Ob
                 onFilesPicked((List) obj);
                 return unit;
             case 1:
-                String str = (String) obj;
-                Intrinsics.checkNotNullParameter(str, "message");
-                Log.d("1221", "initWebView: error --> ".concat(str));
+                String message = (String) obj;
+                Intrinsics.checkNotNullParameter(message, "message");
+                Log.d("1221", "initWebView: error --> ".concat(message));
                 MainActivity mainActivity = this.activity;
                 // Any exception from stopping the load is swallowed so the recovery below still
                 // runs.
@@ -67,14 +67,14 @@ public final class MainStepCallback extends Lambda<Unit> implements Function1<Ob
                 // Replaces the failed content with an empty page while the dialog is up.
                 mainActivity.getWebView().loadUrl("about:blank");
                 MainStepAction mainStepAction = new MainStepAction(mainActivity, 1);
-                AlertDialog create = new AlertDialog.Builder(mainActivity).create();
-                Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-                create.setTitle("Error");
-                create.setMessage("Check your internet connection and try again.");
+                AlertDialog alertDialog = new AlertDialog.Builder(mainActivity).create();
+                Intrinsics.checkNotNullExpressionValue(alertDialog, "create(...)");
+                alertDialog.setTitle("Error");
+                alertDialog.setMessage("Check your internet connection and try again.");
                 // Kind 2 sends the positive button to mainStepAction.invoke(), which is step 1 and
                 // restarts the activity.
-                create.setButton(-1, "Try Again", new DialogClickListener(2, mainStepAction));
-                create.show();
+                alertDialog.setButton(-1, "Try Again", new DialogClickListener(2, mainStepAction));
+                alertDialog.show();
                 return unit;
             case 2:
                 // Only progress of exactly 100 stops the refresh indicator. Values such as 99 do

@@ -23,13 +23,13 @@ public final class UrlOverrideClient extends PageClient {
     @Override
     public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
         // A null request yields the text "null".
-        String valueOf = String.valueOf(webResourceRequest != null ? webResourceRequest.getUrl() : null);
-        if (!valueOf.startsWith("tel:") && !valueOf.startsWith("mailto:")) {
+        String url = String.valueOf(webResourceRequest != null ? webResourceRequest.getUrl() : null);
+        if (!url.startsWith("tel:") && !url.startsWith("mailto:")) {
             // Returning false lets the WebView load every other URL itself.
             return false;
         }
         // The page client's openUri opens it, or shows a toast when no app can.
-        getCallbacks().getOpenUri().invoke(Uri.parse(valueOf));
+        getCallbacks().getOpenUri().invoke(Uri.parse(url));
         // Returning true keeps the WebView from also loading the link.
         return true;
     }

@@ -47,9 +47,9 @@ public final class CameraPermissionsListener implements MultiplePermissionsListe
         } else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
             MediaPicker mediaPicker = this.host;
 
-            String string = mediaPicker.getContext().getString(R.string.need_camera_file_permission);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-            Toast.makeText(mediaPicker.getContext(), string, Toast.LENGTH_LONG).show();
+            String message = mediaPicker.getContext().getString(R.string.need_camera_file_permission);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+            Toast.makeText(mediaPicker.getContext(), message, Toast.LENGTH_LONG).show();
 
             // Permission is denied permanently
             StringBuilder builder = new StringBuilder("denied ");

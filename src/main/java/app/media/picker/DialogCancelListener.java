@@ -5,15 +5,15 @@ import android.content.DialogInterface;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogCancelListener implements DialogInterface.OnCancelListener {
-    public final MediaPicker this$0;
+    public final MediaPicker mediaPicker;
 
     public DialogCancelListener(MediaPicker mediaPicker) {
-        this.this$0 = mediaPicker;
+        this.mediaPicker = mediaPicker;
     }
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        MediaPicker mediaPicker = this.this$0;
+        MediaPicker mediaPicker = this.mediaPicker;
         Intrinsics.checkNotNullParameter(mediaPicker, "this$0");
         // If an option was already chosen, cancelling the dialog does not also report a
         // cancellation.

@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function2;
  * Delivers the compressed file list to onResult when run.
  */
 public final class FileListLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final List $compressedFiles;
-    public final MediaPicker this$0;
+    public final List compressedFiles;
+    public final MediaPicker mediaPicker;
 
     public FileListLambda(MediaPicker mediaPicker, List compressedFiles, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.this$0 = mediaPicker;
-        this.$compressedFiles = compressedFiles;
+        this.mediaPicker = mediaPicker;
+        this.compressedFiles = compressedFiles;
     }
 
     @Override
@@ -30,13 +30,13 @@ public final class FileListLambda extends SuspendLambda implements Function2<Obj
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        this.this$0.onResult.invoke(this.$compressedFiles);
+        this.mediaPicker.onResult.invoke(this.compressedFiles);
         return Unit.INSTANCE;
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Copies both captured values so every run delivers the same list.
-        return new FileListLambda(this.this$0, this.$compressedFiles, continuation);
+        return new FileListLambda(this.mediaPicker, this.compressedFiles, continuation);
     }
 }

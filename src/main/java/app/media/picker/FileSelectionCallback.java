@@ -20,16 +20,16 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FileSelectionCallback implements ActivityResultCallback, PermissionRequestErrorListener {
     public final int classId;
-    public final MediaPicker this$0;
+    public final MediaPicker mediaPicker;
 
     public FileSelectionCallback(MediaPicker mediaPicker, int classId) {
         this.classId = classId;
-        this.this$0 = mediaPicker;
+        this.mediaPicker = mediaPicker;
     }
 
     @Override
     public final void onActivityResult(Object obj) {
-        MediaPicker mediaPicker = this.this$0;
+        MediaPicker mediaPicker = this.mediaPicker;
         switch (this.classId) {
             case 1: {
                 List list = (List) obj;
@@ -64,7 +64,7 @@ public final class FileSelectionCallback implements ActivityResultCallback, Perm
 
     @Override
     public final void onError(DexterError dexterError) {
-        MediaPicker mediaPicker = this.this$0;
+        MediaPicker mediaPicker = this.mediaPicker;
         Intrinsics.checkNotNullParameter(mediaPicker, "this$0");
         // The enum constant name is the only text shown for the error.
         String name = dexterError.name();

@@ -14,13 +14,13 @@ import cymebex.allianceinternational.R;
  * Shows the size-limit error message with the limit built in.
  */
 public final class FileSizeErrorLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final long $maxSizeBytes;
-    public final MediaPicker this$0;
+    public final long maxSizeBytes;
+    public final MediaPicker mediaPicker;
 
     public FileSizeErrorLambda(MediaPicker mediaPicker, long maxSizeBytes, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.this$0 = mediaPicker;
-        this.$maxSizeBytes = maxSizeBytes;
+        this.mediaPicker = mediaPicker;
+        this.maxSizeBytes = maxSizeBytes;
     }
 
     @Override
@@ -31,18 +31,18 @@ public final class FileSizeErrorLambda extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        MediaPicker mediaPicker = this.this$0;
+        MediaPicker mediaPicker = this.mediaPicker;
         // The raw byte count is the format argument. Nothing converts it here, so 5242880 stays
         // 5242880 rather than becoming megabytes.
-        String string = mediaPicker.getContext().getString(R.string.upload_file_size_error_msg, new Long[]{this.$maxSizeBytes});
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        Toast.makeText(mediaPicker.getContext(), string, Toast.LENGTH_LONG).show();
+        String message = mediaPicker.getContext().getString(R.string.upload_file_size_error_msg, new Long[]{this.maxSizeBytes});
+        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+        Toast.makeText(mediaPicker.getContext(), message, Toast.LENGTH_LONG).show();
         return Unit.INSTANCE;
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each run gets a new instance carrying the same limit.
-        return new FileSizeErrorLambda(this.this$0, this.$maxSizeBytes, continuation);
+        return new FileSizeErrorLambda(this.mediaPicker, this.maxSizeBytes, continuation);
     }
 }

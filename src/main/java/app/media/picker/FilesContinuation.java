@@ -16,11 +16,11 @@ public final class FilesContinuation extends ContinuationImpl {
     public Collection destination;
     public int label;
     public Object result;
-    public final MediaPicker this$0;
+    public final MediaPicker mediaPicker;
 
     public FilesContinuation(MediaPicker mediaPicker, kotlin.coroutines.Continuation continuation) {
         super(continuation);
-        this.this$0 = mediaPicker;
+        this.mediaPicker = mediaPicker;
     }
 
     @Override
@@ -28,6 +28,6 @@ public final class FilesContinuation extends ContinuationImpl {
         this.result = obj;
         // Sets the high bit of label before compressFiles is re-entered with this object.
         this.label |= Integer.MIN_VALUE;
-        return MediaPicker.compressFiles(this.this$0, null, this);
+        return MediaPicker.compressFiles(this.mediaPicker, null, this);
     }
 }

@@ -41,9 +41,9 @@ class MediaPicker(
     @JvmField var selectedUri: Uri? = null
     @JvmField var selectedFiles: List<Uri>? = null
     @JvmField var optionSelected = false
-    private val maxDurationSec = 1500L
+    private val compressAboveKb = 1500L
     private val maxSizeKb = 7000L
-    private val minDurationSec = 1500L
+    private val shownLimitKb = 1500L
     private val compressAllowed = true
     @JvmField var onResult: @JvmSuppressWildcards (List<Uri>?) -> Unit = {}
 
@@ -137,7 +137,7 @@ class MediaPicker(
 
             val copiedFiles = copyUrisToCache(this@MediaPicker, files)
 
-            val videoEligibleToCompressSec = allFilesUnder(copiedFiles, maxDurationSec)
+            val allUnderThreshold = allFilesUnder(copiedFiles, compressAboveKb)
 
             Log.d(
                 "appDebug",
@@ -152,19 +152,19 @@ class MediaPicker(
             }
 
             //if compression is active but all files are already under the size threshold we will set the value
-            if (videoEligibleToCompressSec) {
+            if (allUnderThreshold) {
                 runOnMainDispatcher(files)
                 return@launch
             }
 
             //files are too large but compressing is not allowed: report the limit and deliver nothing
             if (!compressAllowed) {
-                val durationInSeconds = maxDurationSec / 1000
+                val limitMb = compressAboveKb / 1000
 
                 withContext(Dispatchers.Main) {
                     Toast.makeText(
                         context,
-                        "Selected files must be smaller than $durationInSeconds MB",
+                        "Selected files must be smaller than $limitMb MB",
                         Toast.LENGTH_LONG
                     ).show()
                 }
@@ -183,12 +183,12 @@ class MediaPicker(
 
             //check for size again now after being compressed
             if (!allFilesUnder(compressedFiles, maxSizeKb)) {
-                val durationInSeconds = minDurationSec / 1000
+                val limitMb = shownLimitKb / 1000
 
                 withContext(Dispatchers.Main) {
                     Toast.makeText(
                         context,
-                        "Selected files must be smaller than $durationInSeconds MB",
+                        "Selected files must be smaller than $limitMb MB",
                         Toast.LENGTH_LONG
                     ).show()
                 }
@@ -209,8 +209,8 @@ class MediaPicker(
      * Sizes are whole KB from integer division, so 7,168,000 bytes gives 7000 and passes a limit
      * of 7000.
      */
-    private fun allFilesUnder(files: List<File>, maxMb: Long): Boolean =
-        files.all { (it.length() / 1024).toFloat() <= maxMb }
+    private fun allFilesUnder(files: List<File>, maxKb: Long): Boolean =
+        files.all { (it.length() / 1024).toFloat() <= maxKb }
 
     private suspend fun runOnMainDispatcher(files: List<Uri>?) {
         // The immediate dispatcher skips a second dispatch when this already runs on Main.

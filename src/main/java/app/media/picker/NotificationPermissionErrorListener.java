@@ -17,19 +17,19 @@ import app.media.callbacks.PermissionCallback;
  * SinglePermissionListener is shown in a short toast, then onDeclined runs.
  */
 public final class NotificationPermissionErrorListener implements PermissionRequestErrorListener {
-    public final Context $this_getNotificationPermission;
-    public final Function0<Unit> $onDeclined;
+    public final Context context;
+    public final Function0<Unit> onDeclined;
 
     public NotificationPermissionErrorListener(Context context, PermissionCallback onDeclined) {
-        this.$this_getNotificationPermission = context;
-        this.$onDeclined = onDeclined;
+        this.context = context;
+        this.onDeclined = onDeclined;
     }
 
     @Override
     public final void onError(DexterError dexterError) {
-        Context context = this.$this_getNotificationPermission;
+        Context context = this.context;
         Intrinsics.checkNotNullParameter(context, "$this_getNotificationPermission");
-        Function0<Unit> onDeclined = this.$onDeclined;
+        Function0<Unit> onDeclined = this.onDeclined;
         Intrinsics.checkNotNullParameter(onDeclined, "$onDeclined");
         Toast.makeText(context, "Notification permission is required", Toast.LENGTH_SHORT).show();
         onDeclined.invoke();

@@ -19,29 +19,29 @@ import app.media.callbacks.PermissionCallback;
  * before onDenied runs. A grant only runs onGranted.
  */
 public final class SinglePermissionListener implements PermissionListener {
-    public final Context $this_getNotificationPermission;
-    public final Function0<Unit> $onDenied;
-    public final Function0<Unit> $onGranted;
+    public final Context context;
+    public final Function0<Unit> onDenied;
+    public final Function0<Unit> onGranted;
 
     /**
      * The field order differs from the parameter order; each field still gets its matching
      * argument.
      */
     public SinglePermissionListener(Context context, PermissionCallback onGranted, PermissionCallback onDenied) {
-        this.$onGranted = onGranted;
-        this.$this_getNotificationPermission = context;
-        this.$onDenied = onDenied;
+        this.onGranted = onGranted;
+        this.context = context;
+        this.onDenied = onDenied;
     }
 
     @Override
     public final void onPermissionDenied(PermissionDeniedResponse permissionDeniedResponse) {
-        Toast.makeText(this.$this_getNotificationPermission, "Notification permission is required", Toast.LENGTH_SHORT).show();
-        this.$onDenied.invoke();
+        Toast.makeText(this.context, "Notification permission is required", Toast.LENGTH_SHORT).show();
+        this.onDenied.invoke();
     }
 
     @Override
     public final void onPermissionGranted(PermissionGrantedResponse permissionGrantedResponse) {
-        this.$onGranted.invoke();
+        this.onGranted.invoke();
     }
 
     @Override

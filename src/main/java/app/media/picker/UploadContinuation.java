@@ -15,11 +15,11 @@ public final class UploadContinuation extends ContinuationImpl {
     public Iterator iterator;
     public int label;
     public Object result;
-    public final MediaPicker this$0;
+    public final MediaPicker mediaPicker;
 
     public UploadContinuation(MediaPicker mediaPicker, kotlin.coroutines.Continuation continuation) {
         super(continuation);
-        this.this$0 = mediaPicker;
+        this.mediaPicker = mediaPicker;
     }
 
     @Override
@@ -27,6 +27,6 @@ public final class UploadContinuation extends ContinuationImpl {
         this.result = obj;
         // Sets the high bit of label before copyUrisToCache is re-entered.
         this.label |= Integer.MIN_VALUE;
-        return MediaPicker.copyUrisToCache(this.this$0, null, this);
+        return MediaPicker.copyUrisToCache(this.mediaPicker, null, this);
     }
 }
