@@ -37,7 +37,7 @@ public class DownloadHandler(val webView: WebView): DownloadListener {
             request.setDescription("Downloading " + URLUtil.guessFileName(url, contentDisposition, mimeType))
             request.setTitle((URLUtil.guessFileName(url, contentDisposition, mimeType)))
             request.allowScanningByMediaScanner()
-            request.setNotificationVisibility(1)
+            request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
 
             // App-specific external storage needs no storage permission; the file is removed when
             // the app is uninstalled.

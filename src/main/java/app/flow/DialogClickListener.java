@@ -27,7 +27,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (this.kind) {
             case 0: {
                 MainActivity activity = (MainActivity) this.target;
-                kotlin.reflect.KProperty[] properties = MainActivity.startupModules;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // 1011 is the request code for the location settings screen
                 activity.startActivityForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 1011);
@@ -35,7 +34,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
             case 1: {
                 Activity activity = (MainActivity) this.target;
-                kotlin.reflect.KProperty[] properties = MainActivity.startupModules;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Dismissed first so the dialog window does not outlive the activities closed
                 // below.

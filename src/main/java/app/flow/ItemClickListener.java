@@ -24,7 +24,6 @@ public final class ItemClickListener implements View.OnClickListener {
         MediaAdapter mediaAdapter = this.adapter;
         Intrinsics.checkNotNullParameter(mediaAdapter, "this$0");
         Function1<Integer, Unit> handler = mediaAdapter.clickHandler;
-        Integer valueOf = this.position;
-        handler.invoke(valueOf);
+        handler.invoke(this.position);
     }
 }

@@ -19,7 +19,6 @@ import databinding.ActivityMainBinding;
 import app.media.callbacks.PermissionCallback;
 
 import cymebex.allianceinternational.MainActivity;
-import cymebex.allianceinternational.webview.WebView;
 
 /**
  * One action type for many steps; the step value chooses what run() does. Steps 5 and 6 both lead
@@ -75,7 +74,6 @@ public final class MainStepAction extends Lambda<Unit> implements PermissionCall
 
     // Runs the action selected by the step number on the activity
     public final void run() {
-        MainActivity current;
         int currentStep = this.step;
         MainActivity mainActivity = this.activity;
         switch (currentStep) {
@@ -104,39 +102,33 @@ public final class MainStepAction extends Lambda<Unit> implements PermissionCall
                 MainActivity.setupWebView(mainActivity);
                 ActivityMainBinding activityMainBinding = mainActivity.binding;
                 Intrinsics.checkNotNull(activityMainBinding);
-                ((WebView) activityMainBinding.webView).loadUrl("file:///android_asset/a.html");
+                activityMainBinding.webView.loadUrl("file:///android_asset/a.html");
                 return;
             case 4:
                 MainActivity.checkGpsEnabled(mainActivity);
                 return;
             case 5:
-                kotlin.reflect.KProperty[] properties = MainActivity.startupModules;
-                mainActivity.getClass();
                 // Steps 5 and 6 are identical: they pass step 9 to runWithLocationPermission.
                 LocationPermissionKt.runWithLocationPermission(mainActivity, new MainStepAction(mainActivity, 9));
                 return;
             case 6:
-                kotlin.reflect.KProperty[] properties2 = MainActivity.startupModules;
-                mainActivity.getClass();
                 LocationPermissionKt.runWithLocationPermission(mainActivity, new MainStepAction(mainActivity, 9));
                 return;
             case 7:
                 MainActivity.setupWebView(mainActivity);
                 ActivityMainBinding activityMainBinding2 = mainActivity.binding;
                 Intrinsics.checkNotNull(activityMainBinding2);
-                ((WebView) activityMainBinding2.webView).loadUrl("file:///android_asset/a.html");
-                current = mainActivity;
+                activityMainBinding2.webView.loadUrl("file:///android_asset/a.html");
                 // Step 7 then installs UrlOverrideClient, replacing any client set by
                 // setupWebView.
-                current.getWebView().setWebViewClient(new UrlOverrideClient(current));
+                mainActivity.getWebView().setWebViewClient(new UrlOverrideClient(mainActivity));
                 return;
             case 8:
                 MainActivity.checkGpsEnabled(mainActivity);
                 return;
             default:
-                current = mainActivity;
                 // Step 9 and any unknown step start PermissionFlowCoroutine.
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(current), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, PermissionFlowCoroutineKt.permissionFlowCoroutine(current));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, PermissionFlowCoroutineKt.permissionFlowCoroutine(mainActivity));
                 return;
         }
     }

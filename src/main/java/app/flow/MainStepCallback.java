@@ -2,6 +2,7 @@ package app.flow;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -43,7 +44,6 @@ public final class MainStepCallback extends Lambda<Unit> implements Function1<Ob
     @Override
     public final Unit invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
-        int reached = 0;
         switch (this.step) {
             case 0:
                 onFilesPicked((List) obj);
@@ -56,11 +56,9 @@ public final class MainStepCallback extends Lambda<Unit> implements Function1<Ob
                 // Any exception from stopping the load is swallowed so the recovery below still
                 // runs.
                 try {
-                    kotlin.reflect.KProperty[] properties = MainActivity.startupModules;
                     mainActivity.getWebView().stopLoading();
                 } catch (Exception unused) {
                 }
-                kotlin.reflect.KProperty[] properties2 = MainActivity.startupModules;
                 if (mainActivity.getWebView().canGoBack()) {
                     mainActivity.getWebView().goBack();
                 }
@@ -73,16 +71,13 @@ public final class MainStepCallback extends Lambda<Unit> implements Function1<Ob
                 alertDialog.setMessage("Check your internet connection and try again.");
                 // Kind 2 sends the positive button to mainStepAction.invoke(), which is step 1 and
                 // restarts the activity.
-                alertDialog.setButton(-1, "Try Again", new DialogClickListener(2, mainStepAction));
+                alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Try Again", new DialogClickListener(2, mainStepAction));
                 alertDialog.show();
                 return unit;
             case 2:
                 // Only progress of exactly 100 stops the refresh indicator. Values such as 99 do
                 // nothing.
                 if (((Number) obj).intValue() == 100) {
-                    reached = 1;
-                }
-                if (reached != 0) {
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StopRefreshCoroutine(this.activity, null));
                 }
                 return unit;
@@ -116,18 +111,10 @@ public final class MainStepCallback extends Lambda<Unit> implements Function1<Ob
                     // Shown only while the activity is not finishing and the dialog exists but is
                     // hidden.
                     if (dialog != null && !dialog.isShowing()) {
-                        Dialog dialog2 = mainActivity2.progressDialog;
-                        if (dialog2 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
-                            throw null;
-                        }
-                        dialog2.show();
+                        dialog.show();
                     }
                 }
-                kotlin.reflect.KProperty property = MainActivity.startupModules[0];
                 MediaPicker mediaPicker = mainActivity2.mediaPicker;
-                mediaPicker.getClass();
-                Intrinsics.checkNotNullParameter(property, "property");
                 // Picked files come back through step 4, which hands them to the stored chooser
                 // callback.
                 mediaPicker.requestPermissions(new MainStepCallback(mainActivity2, 4));

@@ -41,8 +41,8 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // The cast holds only because onCreateViewHolder always returns a MediaViewHolder.
         MediaViewHolder mediaViewHolder = (MediaViewHolder) holder;
         ItemChooseMediaBinding binding = mediaViewHolder.binding;
-        ((TextView) binding.textViewTitle).setText(mediaViewHolder.adapter.items[position]);
-        ((LinearLayout) binding.itemLayout).setOnClickListener(new ItemClickListener(mediaViewHolder.adapter, position));
+        binding.textViewTitle.setText(mediaViewHolder.adapter.items[position]);
+        binding.itemLayout.setOnClickListener(new ItemClickListener(mediaViewHolder.adapter, position));
     }
 
     @Override

@@ -1,7 +1,5 @@
 package app.flow;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -30,7 +28,7 @@ public final class StopRefreshOnceCoroutine extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(obj);
         ActivityMainBinding activityMainBinding = this.activity.binding;
         Intrinsics.checkNotNull(activityMainBinding);
-        ((SwipeRefreshLayout) activityMainBinding.swipeRefreshLayout).setRefreshing(false);
+        activityMainBinding.swipeRefreshLayout.setRefreshing(false);
         return Unit.INSTANCE;
     }
 

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.content.res.Configuration
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.location.LocationManager
 import android.os.Build
@@ -30,8 +31,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.karumi.dexter.Dexter
 
 import kotlinx.coroutines.launch
-
-import kotlin.reflect.KProperty
 
 import databinding.ActivityMainBinding
 
@@ -70,9 +69,6 @@ class MainActivity : AppCompatActivity() {
     var gpsPromptShown = false
 
     companion object {
-        @JvmField
-        val startupModules: Array<KProperty<*>> = arrayOf(MainActivity::mediaPicker)
-
         /**
          * Safe to call before `onCreate` or while finishing. The `isInitialized` check avoids
          * touching the lateinit dialog before it is assigned.
@@ -145,10 +141,8 @@ class MainActivity : AppCompatActivity() {
                     val builder = AlertDialog.Builder(activity)
                     builder.setMessage("GPS is disabled. Please enable GPS to use this feature.")
                     builder.setCancelable(false)
-                    val enableListener = DialogClickListener(0, activity)
-                    builder.setPositiveButton("Enable GPS", enableListener)
-                    val cancelListener = DialogClickListener(1, activity)
-                    builder.setNegativeButton("Cancel", cancelListener)
+                    builder.setPositiveButton("Enable GPS", DialogClickListener(0, activity))
+                    builder.setNegativeButton("Cancel", DialogClickListener(1, activity))
                     builder.create().show()
                 }
             }
@@ -189,8 +183,8 @@ class MainActivity : AppCompatActivity() {
         progressDialog = Dialog(this).apply {
             setContentView(R.layout.progress_dialog_view)
             setCancelable(false)
-            // Colour 0 is fully transparent, so only the dialog's layout shows.
-            window?.setBackgroundDrawable(ColorDrawable(0))
+            // A transparent background, so only the dialog's layout shows.
+            window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
 
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
@@ -222,11 +216,6 @@ class MainActivity : AppCompatActivity() {
                         .check()
                 }
             }
-        }
-
-        intent.let { startIntent ->
-            startIntent.action
-            startIntent.data
         }
 
         gpsStatusReceiver = GpsStatusReceiver(MainStepCallback(this, 6))

@@ -34,7 +34,7 @@ public final class FileSizeErrorLambda extends SuspendLambda implements Function
         MediaPicker mediaPicker = this.mediaPicker;
         // The raw byte count is the format argument. Nothing converts it here, so 5242880 stays
         // 5242880 rather than becoming megabytes.
-        String message = mediaPicker.getContext().getString(R.string.upload_file_size_error_msg, new Long[]{this.maxSizeBytes});
+        String message = mediaPicker.getContext().getString(R.string.upload_file_size_error_msg, this.maxSizeBytes);
         Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
         Toast.makeText(mediaPicker.getContext(), message, Toast.LENGTH_LONG).show();
         return Unit.INSTANCE;
