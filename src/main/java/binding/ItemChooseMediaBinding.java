@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 /**
  * The views of one row of layout adapter_choose_media, looked up by MediaAdapter. The last
- * argument is the shrunk binding's kind, which nothing here reads.
+ * argument is not read.
  */
 public final class ItemChooseMediaBinding {
     public final LinearLayout root;

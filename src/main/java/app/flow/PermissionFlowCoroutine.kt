@@ -4,8 +4,8 @@ import kotlinx.coroutines.CoroutineScope
 import cymebex.allianceinternational.MainActivity
 
 /**
- * Each run of the returned lambda starts `StepRunner.runSteps` again with steps 7 and 8. It does nothing until
- * it is started in a scope.
+ * Each run of the returned lambda starts `StepRunner.runSteps` again with steps 7 and 8. It does
+ * nothing until it is started in a scope.
  */
 fun permissionFlowCoroutine(activity: MainActivity): suspend CoroutineScope.() -> Unit = {
     StepRunner.runSteps(

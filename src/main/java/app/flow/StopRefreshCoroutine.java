@@ -24,7 +24,7 @@ public final class StopRefreshCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        // j never suspends, so a single call does all the work.
+        // invokeSuspend never suspends, so a single call does all the work.
         ResultKt.throwOnFailure(obj);
         ActivityMainBinding activityMainBinding = this.activity.binding;
         Intrinsics.checkNotNull(activityMainBinding);

@@ -226,8 +226,8 @@ class MainActivity : AppCompatActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
-        // Only request code 1011 restarts the `StepRunner.runSteps` flow, with steps 3 and 4. Results with other
-        // codes only reach `super`.
+        // Only request code 1011 restarts the `StepRunner.runSteps` flow, with steps 3 and 4. Results
+        // with other codes only reach `super`.
         if (requestCode == 1011) {
             lifecycleScope.launch {
                 StepRunner.runSteps(

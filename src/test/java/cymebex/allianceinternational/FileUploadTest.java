@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 6 and 9: file upload from the page, and the test button. */
+/** File upload from the page, and the test button. */
 @RunWith(RobolectricTestRunner.class)
 public class FileUploadTest {
     private MainActivity activity;

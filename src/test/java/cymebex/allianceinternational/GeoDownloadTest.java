@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 7 and 8: the page's geolocation prompt, and downloads. */
+/** The page's geolocation prompt, and downloads. */
 @RunWith(RobolectricTestRunner.class)
 public class GeoDownloadTest {
     private MainActivity activity;

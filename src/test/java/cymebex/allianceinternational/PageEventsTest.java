@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3, 4 and 5: page events, tel: and mailto: links, back and rotation. */
+/** Page events, tel: and mailto: links, back and rotation. */
 @RunWith(RobolectricTestRunner.class)
 public class PageEventsTest {
     private ActivityController<MainActivity> controller;

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Jobs 1 and 2: start, and the GPS prompt. */
+/** Start, and the GPS prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private static final String PAGE = "file:///android_asset/a.html";

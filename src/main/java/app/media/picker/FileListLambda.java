@@ -22,7 +22,7 @@ public final class FileListLambda extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // The first argument is ignored by a; each call builds a fresh instance for the given
+        // The first argument is ignored by create; each call builds a fresh instance for the given
         // continuation and runs it at once.
         return ((FileListLambda) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
