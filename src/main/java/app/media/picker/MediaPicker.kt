@@ -35,8 +35,8 @@ class MediaPicker(
     /**
      * Both lambdas return the same activity, and the context is read through them on every use.
      */
-    private val permissionLauncher: () -> Context = { activity }
-    private val mediaLauncher: () -> LifecycleOwner = { activity }
+    private val contextProvider: () -> Context = { activity }
+    private val lifecycleOwnerProvider: () -> LifecycleOwner = { activity }
     @JvmField var keepOriginal = false
     @JvmField var selectedUri: Uri? = null
     @JvmField var selectedFiles: List<Uri>? = null
@@ -48,7 +48,7 @@ class MediaPicker(
     @JvmField var onResult: @JvmSuppressWildcards (List<Uri>?) -> Unit = {}
 
     val context: Context
-        get() = permissionLauncher()
+        get() = contextProvider()
 
     /**
      * A taken photo delivers selectedUri; a cancelled camera, or a null selectedUri, gives a null
@@ -129,7 +129,7 @@ class MediaPicker(
 
         // Copying and compressing run on IO, and every exit goes through runOnMainDispatcher so
         // onResult is called on Main.
-        mediaLauncher().lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleOwnerProvider().lifecycleScope.launch(Dispatchers.IO) {
             if (files == null) {
                 runOnMainDispatcher(null)
                 return@launch
